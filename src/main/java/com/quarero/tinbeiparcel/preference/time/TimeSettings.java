@@ -1,0 +1,73 @@
+package com.quarero.tinbeiparcel.preference.time;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class TimeSettings {
+
+
+
+    /**
+     * Name of the preferences file used by get and put.
+     */
+    public static final String TIME_NAME="time";
+
+    /**
+     * 得到值
+     *
+     * @param context
+     * @param knob
+     * @param defaultValue
+     * @return
+     */
+    public static Object get(Context context, String knob,
+                             Object defaultValue) {
+        // The type of defaultValue picks which getter runs, so it must match the type the value
+        // was stored with. A null default falls through and returns null.
+        SharedPreferences preferences = context.getSharedPreferences(
+                TIME_NAME, Context.MODE_PRIVATE);
+        if (defaultValue instanceof String) {
+            return preferences.getString(knob, (String) defaultValue);
+        } else if (defaultValue instanceof Integer) {
+            return preferences.getInt(knob, (Integer) defaultValue);
+        } else if (defaultValue instanceof Boolean) {
+            return preferences.getBoolean(knob, (Boolean) defaultValue);
+        } else if (defaultValue instanceof Float) {
+            return preferences.getFloat(knob, (Float) defaultValue);
+        } else if (defaultValue instanceof Long) {
+            return preferences.getLong(knob, (Long) defaultValue);
+        } else if (defaultValue instanceof List) {
+            // A List default reaches a String[] cast and throws ClassCastException, because a List
+            // is never a String[]. The file is not read on this path.
+            return Arrays.asList((String[]) defaultValue);
+        }
+        // Returned for null or any unlisted default type.
+        return null;
+    }
+
+    public static void put(Context context, String knob, Object saveData) {
+        SharedPreferences preferences = context.getSharedPreferences(
+                TIME_NAME, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
+        if (saveData instanceof String) {
+            editor.putString(knob, (String) saveData);
+        } else if (saveData instanceof Integer) {
+            editor.putInt(knob, (Integer) saveData);
+        } else if (saveData instanceof Boolean) {
+            editor.putBoolean(knob, (Boolean) saveData);
+        } else if (saveData instanceof Float) {
+            editor.putFloat(knob, (Float) saveData);
+        } else if (saveData instanceof Long) {
+            editor.putLong(knob, (Long) saveData);
+        } else {
+            // Any other type, such as a list, is stored as its toString() text. A null saveData
+            // throws NullPointerException here.
+            editor.putString(knob, saveData.toString());
+        }
+        // commit() writes synchronously on the calling thread.
+        editor.commit();
+    }
+}
