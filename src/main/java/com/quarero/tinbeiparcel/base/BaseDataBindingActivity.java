@@ -1,7 +1,7 @@
 package com.quarero.tinbeiparcel.base;
 
-import android.a.f;
-import android.a.r;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 
 import com.d.a.b_2;
@@ -12,7 +12,7 @@ import com.quarero.tinbeiparcel.ui.dialog.LoadingDialog;
 /**
  * Activity基类
  */
-public abstract class BaseDataBindingActivity<T extends r> extends
+public abstract class BaseDataBindingActivity<T extends ViewDataBinding> extends
 		RxActivity {
 
 	protected BaseDataBindingActivity mContext;
@@ -36,7 +36,7 @@ public abstract class BaseDataBindingActivity<T extends r> extends
         // A layout id of 0 means no data-bound layout, and mDataBinding then stays null for
         // subclasses.
         if (activityLayoutId != 0 ){
-            mDataBinding = f.a(this, activityLayoutId);
+            mDataBinding = DataBindingUtil.setContentView(this, activityLayoutId);
         }
         // initWidget always runs before initData, so data setup can rely on widgets already being
         // prepared.

@@ -1,10 +1,9 @@
 package com.quarero.tinbeiparcel.databinding;
 
-import android.a.a.d;
-import android.a.aa;
-import android.a.e;
-import android.a.f;
-import android.a.r;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,9 +20,9 @@ import com.quarero.tinbeiparcel.base.dataBinding.bindingAdapter;
  * Binding for the home dialog layout. Dirty bits: 0x1 is name, 0x2 is image and 0x4 is a full
  * rebind.
  */
-public class ActivityHomeDialogBinding extends r {
+public class ActivityHomeDialogBinding extends ViewDataBinding {
 
-    private static final aa sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final LinearLayout download;
     public final ImageView imageview;
@@ -49,7 +48,7 @@ public class ActivityHomeDialogBinding extends r {
     private String mImage;
     private String mName;
 
-    public ActivityHomeDialogBinding(e bindingComponent, View root) {
+    public ActivityHomeDialogBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 7 is the total slot count and must exceed the highest index used below (6).
         Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
@@ -70,10 +69,10 @@ public class ActivityHomeDialogBinding extends r {
     }
 
     public static ActivityHomeDialogBinding bind(View view) {
-        return bind(view, f.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityHomeDialogBinding bind(View view, e bindingComponent) {
+    public static ActivityHomeDialogBinding bind(View view, DataBindingComponent bindingComponent) {
         // Fails fast if the view was not inflated from this layout, rather than casting the wrong
         // children.
         if (!"layout/activity_home_dialog_0".equals(view.getTag())) {
@@ -83,19 +82,19 @@ public class ActivityHomeDialogBinding extends r {
     }
 
     public static ActivityHomeDialogBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityHomeDialogBinding inflate(LayoutInflater inflater, e bindingComponent) {
+    public static ActivityHomeDialogBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_home_dialog, null, false), bindingComponent);
     }
 
     public static ActivityHomeDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityHomeDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, e bindingComponent) {
-        return (ActivityHomeDialogBinding)f.a(inflater, R.layout.activity_home_dialog,
+    public static ActivityHomeDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityHomeDialogBinding)DataBindingUtil.inflate(inflater, R.layout.activity_home_dialog,
                 root, attachToRoot, bindingComponent);
     }
     @Override
@@ -122,7 +121,7 @@ public class ActivityHomeDialogBinding extends r {
 
 
 
-                d.a(this.mboundView2, name);
+                TextViewBindingAdapter.setText(this.mboundView2, name);
         }
     }
     @Override

@@ -1,9 +1,8 @@
 package com.quarero.tinbeiparcel.databinding;
 
-import android.a.aa;
-import android.a.e;
-import android.a.f;
-import android.a.r;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,9 +17,9 @@ import com.quarero.tinbeiparcel.R;
  * Binding for the launch layout. It has no variables, so the only dirty bit is the full-rebind bit
  * 0x1.
  */
-public class ActivityLaunchBinding extends r {
+public class ActivityLaunchBinding extends ViewDataBinding {
 
-    private static final aa sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final Button btnSkip;
     public final ImageView imageview;
@@ -39,7 +38,7 @@ public class ActivityLaunchBinding extends r {
     }
 
     
-    public ActivityLaunchBinding(e bindingComponent, View root) {
+    public ActivityLaunchBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 4 slots: the root plus the three id-mapped views.
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
@@ -53,10 +52,10 @@ public class ActivityLaunchBinding extends r {
     }
 
     public static ActivityLaunchBinding bind(View view) {
-        return bind(view, f.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityLaunchBinding bind(View view, e bindingComponent) {
+    public static ActivityLaunchBinding bind(View view, DataBindingComponent bindingComponent) {
         // The tag must match this layout, or binding throws instead of casting the wrong children.
         if (!"layout/activity_launch_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -65,19 +64,19 @@ public class ActivityLaunchBinding extends r {
     }
 
     public static ActivityLaunchBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityLaunchBinding inflate(LayoutInflater inflater, e bindingComponent) {
+    public static ActivityLaunchBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_launch, null, false), bindingComponent);
     }
 
     public static ActivityLaunchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityLaunchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, e bindingComponent) {
-        return (ActivityLaunchBinding)f.a(inflater, R.layout.activity_launch,
+    public static ActivityLaunchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityLaunchBinding)DataBindingUtil.inflate(inflater, R.layout.activity_launch,
                 root, attachToRoot, bindingComponent);
     }
     @Override

@@ -1,14 +1,12 @@
 package com.quarero.tinbeiparcel.databinding;
 
-import android.a.a.a_2;
-import android.a.a.b_2;
-import android.a.a.c;
-import android.a.a.d;
-import android.a.aa;
-import android.a.e;
-import android.a.f;
-import android.a.g;
-import android.a.r;
+import android.databinding.adapters.Converters;
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.SeekBarBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -31,9 +29,9 @@ import com.quarero.tinbeiparcel.base.utils.DateUtil;
  * 0x8, playType 0x10, isPlaying 0x20, full rebind 0x40. Bits 0x80 and above are set only inside
  * executeBindings, to record which branch of a condition is needed.
  */
-public class ActivityPlayerBinding extends r {
+public class ActivityPlayerBinding extends ViewDataBinding {
 
-    private static final aa sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageView imageBottomBgIv;
     public final ImageView imageTopBgIv;
@@ -83,7 +81,7 @@ public class ActivityPlayerBinding extends r {
     private OverProgram mProgramInfo;
     private boolean mIsPlaying;
     
-    public ActivityPlayerBinding(e bindingComponent, View root) {
+    public ActivityPlayerBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 23 slots: indices 0 to 22.
         Object[] bindings = mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds);
@@ -130,10 +128,10 @@ public class ActivityPlayerBinding extends r {
     }
 
     public static ActivityPlayerBinding bind(View view) {
-        return bind(view, f.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityPlayerBinding bind(View view, e bindingComponent) {
+    public static ActivityPlayerBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_player_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -141,19 +139,19 @@ public class ActivityPlayerBinding extends r {
     }
 
     public static ActivityPlayerBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityPlayerBinding inflate(LayoutInflater inflater, e bindingComponent) {
+    public static ActivityPlayerBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_player, null, false), bindingComponent);
     }
 
     public static ActivityPlayerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityPlayerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, e bindingComponent) {
-        return (ActivityPlayerBinding)f.a(inflater, R.layout.activity_player,
+    public static ActivityPlayerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityPlayerBinding)DataBindingUtil.inflate(inflater, R.layout.activity_player,
                 root, attachToRoot, bindingComponent);
     }
     @Override
@@ -217,7 +215,7 @@ public class ActivityPlayerBinding extends r {
 
 
                     // read playType == 2 ? onPrimary : onAccent
-                    colorOnAccent = oPlayTypeTwo? g.a(getRoot(), R.color.onPrimary): g.a(getRoot(), R.color.onAccent);
+                    colorOnAccent = oPlayTypeTwo? getColorFromResource(getRoot(), R.color.onPrimary): getColorFromResource(getRoot(), R.color.onAccent);
             }
             // read playType == 1
 
@@ -259,7 +257,7 @@ public class ActivityPlayerBinding extends r {
 
 
                     // read isPlaying ? pause_player : start_play
-                    playDrawable = isPlaying ? getDrawableFromResource(R.drawable.pause_player) : getDrawableFromResource(R.drawable.start_play);
+                    playDrawable = isPlaying ? getDrawableFromResource(getRoot(), R.drawable.pause_player) : getDrawableFromResource(getRoot(), R.drawable.start_play);
         }
         // Runs only when the branch above chose the formatted text, so DateUtil is never called
         // for playType 1.
@@ -289,20 +287,20 @@ public class ActivityPlayerBinding extends r {
         if ((dirtyFlags & 0x48L) != 0) {
             bindingAdapter.loadFlurImage(this.imageBottomBgIv, programLogoUrl, true);
             // The raw int is a drawable resource id used as the fallback image.
-            bindingAdapter.loadImageWithDefault(this.imageTopBgIv, programLogoUrl, getDrawableFromResource(2130837610));
-            d.a(this.mboundView6, programName);
-            d.a(this.mboundView7, programDescription);
-            d.a(this.topTitleBarTv, programInfoAlbumName);
+            bindingAdapter.loadImageWithDefault(this.imageTopBgIv, programLogoUrl, getDrawableFromResource(getRoot(), 2130837610));
+            TextViewBindingAdapter.setText(this.mboundView6, programName);
+            TextViewBindingAdapter.setText(this.mboundView7, programDescription);
+            TextViewBindingAdapter.setText(this.topTitleBarTv, programInfoAlbumName);
         }
         if ((dirtyFlags & 0x50L) != 0) {
 
                 // setImageTintList exists only from API 21, so older devices keep the untinted
                 // icons.
                 if (getBuildSdkInt() >= 21) {
-                    this.lastIv.setImageTintList(a_2.a(colorOnAccent));
-                    this.mboundView12.setImageTintList(a_2.a(colorOnAccent));
-                    this.nextIv.setImageTintList(a_2.a(colorOnAccent));
-                    this.programListBtn.setImageTintList(a_2.a(colorOnAccent));
+                    this.lastIv.setImageTintList(Converters.convertColorToColorStateList(colorOnAccent));
+                    this.mboundView12.setImageTintList(Converters.convertColorToColorStateList(colorOnAccent));
+                    this.nextIv.setImageTintList(Converters.convertColorToColorStateList(colorOnAccent));
+                    this.programListBtn.setImageTintList(Converters.convertColorToColorStateList(colorOnAccent));
                 }
                 // The seekbar is enabled only for playType 2. Every other play type disables
                 // seeking.
@@ -311,15 +309,15 @@ public class ActivityPlayerBinding extends r {
         if ((dirtyFlags & 0x51L) != 0) {
 
 
-            d.a(this.mboundView4, currentPlayTimeString);
+            TextViewBindingAdapter.setText(this.mboundView4, currentPlayTimeString);
         }
         if ((dirtyFlags & 0x52L) != 0) {
 
-            d.a(this.mboundView5, totalTimeString);
+            TextViewBindingAdapter.setText(this.mboundView5, totalTimeString);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-                b_2.a(this.playIv, playDrawable);
+                ImageViewBindingAdapter.setImageDrawable(this.playIv, playDrawable);
         }
         // setMax runs before the progress is applied, because SeekBar clamps progress to its
         // current max. With max 1000 and progress 5000 in the same pass, the new max must be in
@@ -330,7 +328,7 @@ public class ActivityPlayerBinding extends r {
         }
         if ((dirtyFlags & 0x41L) != 0) {
 
-            c.a(this.seekbar, currentProgress);
+            SeekBarBindingAdapter.setProgress(this.seekbar, currentProgress);
         }
     }
     @Override

@@ -1,9 +1,8 @@
 package com.quarero.tinbeiparcel.databinding;
 
-import android.a.aa;
-import android.a.e;
-import android.a.f;
-import android.a.r;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,9 +16,9 @@ import com.quarero.tinbeiparcel.view.TopTitleBar;
 /**
  * Binding for the product layout. It has no variables, so a pass only clears flag 0x1.
  */
-public class ActivityProductBinding extends r {
+public class ActivityProductBinding extends ViewDataBinding {
 
-    private static final aa sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Starts at -1 so hasPendingBindings is true until the first pass runs.
@@ -37,7 +36,7 @@ public class ActivityProductBinding extends r {
     }
 
     
-    public ActivityProductBinding(e bindingComponent, View root) {
+    public ActivityProductBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 3 slots: the root, the title bar and the text view.
         Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
@@ -50,10 +49,10 @@ public class ActivityProductBinding extends r {
     }
 
     public static ActivityProductBinding bind(View view) {
-        return bind(view, f.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityProductBinding bind(View view, e bindingComponent) {
+    public static ActivityProductBinding bind(View view, DataBindingComponent bindingComponent) {
         // Rejects views not inflated from this layout instead of casting the wrong children.
         if (!"layout/activity_product_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -62,19 +61,19 @@ public class ActivityProductBinding extends r {
     }
 
     public static ActivityProductBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityProductBinding inflate(LayoutInflater inflater, e bindingComponent) {
+    public static ActivityProductBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_product, null, false), bindingComponent);
     }
 
     public static ActivityProductBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityProductBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, e bindingComponent) {
-        return (ActivityProductBinding)f.a(inflater, R.layout.activity_product,
+    public static ActivityProductBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityProductBinding)DataBindingUtil.inflate(inflater, R.layout.activity_product,
                 root, attachToRoot, bindingComponent);
     }
     @Override

@@ -1,10 +1,9 @@
 package com.quarero.tinbeiparcel.databinding;
 
-import android.a.a.d;
-import android.a.aa;
-import android.a.e;
-import android.a.f;
-import android.a.r;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -22,9 +21,9 @@ import com.quarero.tinbeiparcel.view.pulltorefresh.PullableScrollView;
  * Binding for one inflated program-list screen; only recordedNameTxt is driven by a variable, the
  * other views are exposed for direct use.
  */
-public class ActivityProgramListBinding extends r {
+public class ActivityProgramListBinding extends ViewDataBinding {
 
-    private static final aa sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final TextView closeTxt;
     public final ImageView imageDownload;
@@ -49,7 +48,7 @@ public class ActivityProgramListBinding extends r {
         sViewsWithIds.put(2131493020, 7);
     }
 
-    public ActivityProgramListBinding(e bindingComponent, View root) {
+    public ActivityProgramListBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Eight slots: the root, the one bound text view and the six id-mapped views.
         Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
@@ -99,7 +98,7 @@ public class ActivityProgramListBinding extends r {
         // Mask 3 covers the name bit (1) and the full invalidate bit (2); a null name is passed
         // through unchanged.
         if ((dirtyFlags & 3) != 0) {
-            d.a(this.recordedNameTxt, programName);
+            TextViewBindingAdapter.setText(this.recordedNameTxt, programName);
         }
     }
 
@@ -135,26 +134,26 @@ public class ActivityProgramListBinding extends r {
     }
 
     public static ActivityProgramListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityProgramListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, e bindingComponent) {
-        return (ActivityProgramListBinding) f.a(inflater, 2130903074, root, attachToRoot, bindingComponent);
+    public static ActivityProgramListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityProgramListBinding) DataBindingUtil.inflate(inflater, 2130903074, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityProgramListBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityProgramListBinding inflate(LayoutInflater inflater, e bindingComponent) {
+    public static ActivityProgramListBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(2130903074, null, false), bindingComponent);
     }
 
     public static ActivityProgramListBinding bind(View view) {
-        return bind(view, f.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityProgramListBinding bind(View view, e bindingComponent) {
+    public static ActivityProgramListBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view inflated from this layout carries this tag; any other view fails fast
         // instead of being cast.
         if ("layout/activity_program_list_0".equals(view.getTag())) {

@@ -1,9 +1,8 @@
 package com.quarero.tinbeiparcel.databinding;
 
-import android.a.aa;
-import android.a.e;
-import android.a.f;
-import android.a.r;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -18,9 +17,9 @@ import com.quarero.tinbeiparcel.base.dataBinding.bindingAdapter;
 /**
  * Binding for the recommend screen; only the image view is bound, from the image variable.
  */
-public class ActivityRecommendBinding extends r {
+public class ActivityRecommendBinding extends ViewDataBinding {
 
-    private static final aa sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final RecyclerView albumRecyclerView;
     public final ImageView imageRecommand;
@@ -34,7 +33,7 @@ public class ActivityRecommendBinding extends r {
         sViewsWithIds.put(2131492981, 2);
     }
 
-    public ActivityRecommendBinding(e bindingComponent, View root) {
+    public ActivityRecommendBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.albumRecyclerView = (RecyclerView) bindings[2];
@@ -120,26 +119,26 @@ public class ActivityRecommendBinding extends r {
     }
 
     public static ActivityRecommendBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityRecommendBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, e bindingComponent) {
-        return (ActivityRecommendBinding) f.a(inflater, 2130903075, root, attachToRoot, bindingComponent);
+    public static ActivityRecommendBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityRecommendBinding) DataBindingUtil.inflate(inflater, 2130903075, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityRecommendBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityRecommendBinding inflate(LayoutInflater inflater, e bindingComponent) {
+    public static ActivityRecommendBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(2130903075, null, false), bindingComponent);
     }
 
     public static ActivityRecommendBinding bind(View view) {
-        return bind(view, f.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityRecommendBinding bind(View view, e bindingComponent) {
+    public static ActivityRecommendBinding bind(View view, DataBindingComponent bindingComponent) {
         // The root tag must match this layout; otherwise the view came from elsewhere and binding
         // throws.
         if ("layout/activity_recommend_0".equals(view.getTag())) {

@@ -1,9 +1,8 @@
 package com.quarero.tinbeiparcel.databinding;
 
-import android.a.aa;
-import android.a.e;
-import android.a.f;
-import android.a.r;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,9 +17,9 @@ import com.quarero.tinbeiparcel.view.TopTitleBar;
 /**
  * Binding for the settings screen; it has no bound variables, only views found by id.
  */
-public class ActivitySettingBinding extends r {
+public class ActivitySettingBinding extends ViewDataBinding {
 
-    private static final aa sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final TextView customerServiceTv;
     public final TextView feedbackTv;
@@ -46,7 +45,7 @@ public class ActivitySettingBinding extends r {
         sViewsWithIds.put(2131492982, 8);
     }
 
-    public ActivitySettingBinding(e bindingComponent, View root) {
+    public ActivitySettingBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Nine slots: the root in slot 0 plus the eight id-mapped views.
         Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
@@ -113,26 +112,26 @@ public class ActivitySettingBinding extends r {
     }
 
     public static ActivitySettingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivitySettingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, e bindingComponent) {
-        return (ActivitySettingBinding) f.a(inflater, 2130903076, root, attachToRoot, bindingComponent);
+    public static ActivitySettingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivitySettingBinding) DataBindingUtil.inflate(inflater, 2130903076, root, attachToRoot, bindingComponent);
     }
 
     public static ActivitySettingBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivitySettingBinding inflate(LayoutInflater inflater, e bindingComponent) {
+    public static ActivitySettingBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(2130903076, null, false), bindingComponent);
     }
 
     public static ActivitySettingBinding bind(View view) {
-        return bind(view, f.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivitySettingBinding bind(View view, e bindingComponent) {
+    public static ActivitySettingBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view without this exact tag was not inflated from this layout and is rejected with its
         // tag in the message.
         if ("layout/activity_setting_0".equals(view.getTag())) {

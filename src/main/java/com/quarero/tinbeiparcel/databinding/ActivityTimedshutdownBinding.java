@@ -1,9 +1,8 @@
 package com.quarero.tinbeiparcel.databinding;
 
-import android.a.aa;
-import android.a.e;
-import android.a.f;
-import android.a.r;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,9 +17,9 @@ import com.quarero.tinbeiparcel.view.TopTitleBar;
  * Binding for the timed-shutdown screen; it binds no variables and only exposes the list, title
  * bar and player bar.
  */
-public class ActivityTimedshutdownBinding extends r {
+public class ActivityTimedshutdownBinding extends ViewDataBinding {
 
-    private static final aa sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
     public final IncreaseListView listview;
@@ -36,7 +35,7 @@ public class ActivityTimedshutdownBinding extends r {
         sViewsWithIds.put(2131492982, 3);
     }
 
-    public ActivityTimedshutdownBinding(e bindingComponent, View root) {
+    public ActivityTimedshutdownBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.listview = (IncreaseListView) bindings[2];
@@ -95,26 +94,26 @@ public class ActivityTimedshutdownBinding extends r {
     }
 
     public static ActivityTimedshutdownBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityTimedshutdownBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, e bindingComponent) {
-        return (ActivityTimedshutdownBinding) f.a(inflater, 2130903077, root, attachToRoot, bindingComponent);
+    public static ActivityTimedshutdownBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityTimedshutdownBinding) DataBindingUtil.inflate(inflater, 2130903077, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityTimedshutdownBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityTimedshutdownBinding inflate(LayoutInflater inflater, e bindingComponent) {
+    public static ActivityTimedshutdownBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(2130903077, null, false), bindingComponent);
     }
 
     public static ActivityTimedshutdownBinding bind(View view) {
-        return bind(view, f.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityTimedshutdownBinding bind(View view, e bindingComponent) {
+    public static ActivityTimedshutdownBinding bind(View view, DataBindingComponent bindingComponent) {
         // The tag check guards against binding a view from another layout, which would give wrong
         // casts in the constructor.
         if ("layout/activity_timedshutdown_0".equals(view.getTag())) {

@@ -1,10 +1,9 @@
 package com.quarero.tinbeiparcel.databinding;
 
-import android.a.a.d;
-import android.a.aa;
-import android.a.e;
-import android.a.f;
-import android.a.r;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,9 +16,9 @@ import com.quarero.tinbeiparcel.api.resp.program.OverProgram;
 /**
  * Binding for one list row showing a program's name and date from an OverProgram.
  */
-public class ItemOverProgramBinding extends r {
+public class ItemOverProgramBinding extends ViewDataBinding {
 
-    private static final aa sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     /**
      * No views are id-mapped; all three slots come from tagged views in the layout.
      */
@@ -30,7 +29,7 @@ public class ItemOverProgramBinding extends r {
     private final TextView mboundView2;
     private OverProgram mOverProgram;
 
-    public ItemOverProgramBinding(e bindingComponent, View root) {
+    public ItemOverProgramBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -80,8 +79,8 @@ public class ItemOverProgramBinding extends r {
         // Values are read first and views are set after, so both texts always come from the same
         // OverProgram.
         if ((dirtyFlags & 3) != 0) {
-            d.a(this.mboundView1, programName);
-            d.a(this.mboundView2, programDate);
+            TextViewBindingAdapter.setText(this.mboundView1, programName);
+            TextViewBindingAdapter.setText(this.mboundView2, programDate);
         }
     }
 
@@ -117,26 +116,26 @@ public class ItemOverProgramBinding extends r {
     }
 
     public static ItemOverProgramBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemOverProgramBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, e bindingComponent) {
-        return (ItemOverProgramBinding) f.a(inflater, 2130903094, root, attachToRoot, bindingComponent);
+    public static ItemOverProgramBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ItemOverProgramBinding) DataBindingUtil.inflate(inflater, 2130903094, root, attachToRoot, bindingComponent);
     }
 
     public static ItemOverProgramBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemOverProgramBinding inflate(LayoutInflater inflater, e bindingComponent) {
+    public static ItemOverProgramBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(2130903094, null, false), bindingComponent);
     }
 
     public static ItemOverProgramBinding bind(View view) {
-        return bind(view, f.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemOverProgramBinding bind(View view, e bindingComponent) {
+    public static ItemOverProgramBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only the root of this row layout carries this tag; other views throw rather than being
         // bound.
         if ("layout/item_over_program_0".equals(view.getTag())) {

@@ -1,10 +1,9 @@
 package com.quarero.tinbeiparcel.databinding;
 
-import android.a.a.d;
-import android.a.aa;
-import android.a.e;
-import android.a.f;
-import android.a.r;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,9 +19,9 @@ import com.quarero.tinbeiparcel.api.resp.program.TopAodCategory;
  * Binding for one album entry: the root, a frame, an image and a text are bound views; aodItem1 is
  * only looked up by id.
  */
-public class ItemPickdAodBinding extends r {
+public class ItemPickdAodBinding extends ViewDataBinding {
 
-    private static final aa sIncludes0 = null;
+    private static final IncludedLayouts sIncludes0 = null;
     private static final SparseIntArray sViewsWithIds0 = new SparseIntArray();
 
     static
@@ -49,10 +48,10 @@ public class ItemPickdAodBinding extends r {
      */
     private long mDirtyFlags = -1;
 
-    public ItemPickdAodBinding(e bindingComponent, View root) {
+    public ItemPickdAodBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Five slots: indices 0 to 3 come from tagged bound views, 4 from the id table above.
-        Object[] bindings = r.mapBindings(bindingComponent, root, 5, sIncludes0, sViewsWithIds0);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes0, sViewsWithIds0);
         this.aodItem1 = (LinearLayout) bindings[4];
         this.aodItem1Layout = (FrameLayout) bindings[1];
         // Clearing the tag after mapping keeps later lookups from treating the view as still
@@ -146,26 +145,26 @@ public class ItemPickdAodBinding extends r {
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.quarero.tinbeiparcel.base.dataBinding.bindingAdapter.loadImage(this.mboundView2, albumLogo);
-            d.a(this.mboundView3, albumName);
+            TextViewBindingAdapter.setText(this.mboundView3, albumName);
         }
     }
     // Inflating
     public static ItemPickdAodBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    public static ItemPickdAodBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, e bindingComponent) {
-        return (ItemPickdAodBinding) f.a(inflater, 2130903095, root, attachToRoot, bindingComponent);
+    public static ItemPickdAodBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ItemPickdAodBinding) DataBindingUtil.inflate(inflater, 2130903095, root, attachToRoot, bindingComponent);
     }
     public static ItemPickdAodBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
-    public static ItemPickdAodBinding inflate(LayoutInflater inflater, e bindingComponent) {
+    public static ItemPickdAodBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(2130903095, null, false), bindingComponent);
     }
     public static ItemPickdAodBinding bind(View view) {
-        return bind(view, f.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
-    public static ItemPickdAodBinding bind(View view, e bindingComponent) {
+    public static ItemPickdAodBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view whose tag matches this layout can be bound; any other view, or one with no
         // tag, throws.
         if (!"layout/item_pickd_aod_0".equals(view.getTag())) {

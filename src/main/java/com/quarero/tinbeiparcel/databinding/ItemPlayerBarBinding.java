@@ -1,10 +1,9 @@
 package com.quarero.tinbeiparcel.databinding;
 
-import android.a.a.d;
-import android.a.aa;
-import android.a.e;
-import android.a.f;
-import android.a.r;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,9 +18,9 @@ import com.quarero.tinbeiparcel.player.PlaybarItem;
 /**
  * Binding for one player bar row: an image and two texts inside a root layout, all bound by tag.
  */
-public class ItemPlayerBarBinding extends r {
+public class ItemPlayerBarBinding extends ViewDataBinding {
 
-    private static final aa sIncludes0 = null;
+    private static final IncludedLayouts sIncludes0 = null;
     /**
      * No id table, so every slot in the bindings array comes from a tagged view.
      */
@@ -37,10 +36,10 @@ public class ItemPlayerBarBinding extends r {
      */
     private long mDirtyFlags = -1;
 
-    public ItemPlayerBarBinding(e bindingComponent, View root) {
+    public ItemPlayerBarBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Four slots, one per bound view, indices 0 to 3.
-        Object[] bindings = r.mapBindings(bindingComponent, root, 4, sIncludes0, sViewsWithIds0);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes0, sViewsWithIds0);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (ImageView) bindings[1];
@@ -131,34 +130,34 @@ public class ItemPlayerBarBinding extends r {
 
             // The drawable resource is handed over with the URL, so a null URL still reaches the
             // loader.
-            bindingAdapter.loadRoundImage(this.mboundView1, playbarItemImageUrl, getDrawableFromResource(2130837601), true);
-            d.a(this.mboundView2, playbarItemTitle);
-            d.a(this.mboundView3, playbarItemDesc);
+            bindingAdapter.loadRoundImage(this.mboundView1, playbarItemImageUrl, getDrawableFromResource(getRoot(), 2130837601), true);
+            TextViewBindingAdapter.setText(this.mboundView2, playbarItemTitle);
+            TextViewBindingAdapter.setText(this.mboundView3, playbarItemDesc);
         }
     }
 
     // Inflating
     public static ItemPlayerBarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemPlayerBarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, e bindingComponent) {
-        return (ItemPlayerBarBinding) f.a(inflater, 2130903096, root, attachToRoot, bindingComponent);
+    public static ItemPlayerBarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ItemPlayerBarBinding) DataBindingUtil.inflate(inflater, 2130903096, root, attachToRoot, bindingComponent);
     }
 
     public static ItemPlayerBarBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemPlayerBarBinding inflate(LayoutInflater inflater, e bindingComponent) {
+    public static ItemPlayerBarBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(2130903096, null, false), bindingComponent);
     }
 
     public static ItemPlayerBarBinding bind(View view) {
-        return bind(view, f.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemPlayerBarBinding bind(View view, e bindingComponent) {
+    public static ItemPlayerBarBinding bind(View view, DataBindingComponent bindingComponent) {
         // The root tag must name this layout, otherwise the view is rejected with an exception.
         if (!"layout/item_player_bar_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

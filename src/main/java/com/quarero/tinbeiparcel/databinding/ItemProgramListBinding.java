@@ -1,10 +1,9 @@
 package com.quarero.tinbeiparcel.databinding;
 
-import android.a.a.d;
-import android.a.aa;
-import android.a.e;
-import android.a.f;
-import android.a.r;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,9 +16,9 @@ import com.quarero.tinbeiparcel.api.resp.program.OverProgram;
 /**
  * Binding for one program row: three texts inside a relative layout root, each bound by tag.
  */
-public class ItemProgramListBinding extends r {
+public class ItemProgramListBinding extends ViewDataBinding {
 
-    private static final aa sIncludes0 = null;
+    private static final IncludedLayouts sIncludes0 = null;
     /**
      * Without an id table, all four slots come from tagged views.
      */
@@ -41,10 +40,10 @@ public class ItemProgramListBinding extends r {
      */
     private long mDirtyFlags = -1;
 
-    public ItemProgramListBinding(e bindingComponent, View root) {
+    public ItemProgramListBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Index 0 is the root, 1 to 3 the text views.
-        Object[] bindings = r.mapBindings(bindingComponent, root, 4, sIncludes0, sViewsWithIds0);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes0, sViewsWithIds0);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
@@ -135,28 +134,28 @@ public class ItemProgramListBinding extends r {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Name, host and date go to views 1, 2 and 3 in that order, matching their slots.
-            d.a(this.mboundView1, programsItemProgramName);
-            d.a(this.mboundView2, programsItemProgramHost);
-            d.a(this.mboundView3, programsItemProgramDate);
+            TextViewBindingAdapter.setText(this.mboundView1, programsItemProgramName);
+            TextViewBindingAdapter.setText(this.mboundView2, programsItemProgramHost);
+            TextViewBindingAdapter.setText(this.mboundView3, programsItemProgramDate);
         }
     }
     // Inflating
     public static ItemProgramListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    public static ItemProgramListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, e bindingComponent) {
-        return (ItemProgramListBinding)f.a(inflater, 2130903097, root, attachToRoot, bindingComponent);
+    public static ItemProgramListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ItemProgramListBinding)DataBindingUtil.inflate(inflater, 2130903097, root, attachToRoot, bindingComponent);
     }
     public static ItemProgramListBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
-    public static ItemProgramListBinding inflate(LayoutInflater inflater, e bindingComponent) {
+    public static ItemProgramListBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(2130903097, null, false), bindingComponent);
     }
     public static ItemProgramListBinding bind(View view) {
-        return bind(view, f.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
-    public static ItemProgramListBinding bind(View view, e bindingComponent) {
+    public static ItemProgramListBinding bind(View view, DataBindingComponent bindingComponent) {
         // Binding a view whose tag is not this layout throws instead of returning a mismatched
         // binding.
         if (!"layout/item_program_list_0".equals(view.getTag())) {

@@ -1,10 +1,9 @@
 package com.quarero.tinbeiparcel.databinding;
 
-import android.a.a.d;
-import android.a.aa;
-import android.a.e;
-import android.a.f;
-import android.a.r;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,9 +19,9 @@ import com.quarero.tinbeiparcel.api.resp.recommend.Recommend;
  * Binding for one recommendation row; the image, state text, frame and root are bound, while two
  * texts are only found by id.
  */
-public class ItemRecommendListBinding extends r {
+public class ItemRecommendListBinding extends ViewDataBinding {
 
-    private static final aa sIncludes0 = null;
+    private static final IncludedLayouts sIncludes0 = null;
     private static final SparseIntArray sViewsWithIds0 = new SparseIntArray();
 
     static
@@ -47,10 +46,10 @@ public class ItemRecommendListBinding extends r {
      */
     private long mDirtyFlags = -1;
 
-    public ItemRecommendListBinding(e bindingComponent, View root) {
+    public ItemRecommendListBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Six slots: 0 to 3 from tagged views, 4 and 5 from the id table.
-        Object[] bindings = r.mapBindings(bindingComponent, root, 6, sIncludes0, sViewsWithIds0);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes0, sViewsWithIds0);
         this.itemRadioImageIv = (ImageView) bindings[2];
         this.itemRadioImageIv.setTag(null);
         // Id-table views keep their tags; only tag-bound views are cleared.
@@ -143,26 +142,26 @@ public class ItemRecommendListBinding extends r {
             // Only the image and state text are updated here; name and number views are never set
             // by this binding.
             com.quarero.tinbeiparcel.base.dataBinding.bindingAdapter.loadImage(this.itemRadioImageIv, recommendLogo);
-            d.a(this.itemRadioStateIv, recommendDescribe);
+            TextViewBindingAdapter.setText(this.itemRadioStateIv, recommendDescribe);
         }
     }
     // Inflating
     public static ItemRecommendListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    public static ItemRecommendListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, e bindingComponent) {
-        return (ItemRecommendListBinding)f.a(inflater, 2130903098, root, attachToRoot, bindingComponent);
+    public static ItemRecommendListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ItemRecommendListBinding)DataBindingUtil.inflate(inflater, 2130903098, root, attachToRoot, bindingComponent);
     }
     public static ItemRecommendListBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
-    public static ItemRecommendListBinding inflate(LayoutInflater inflater, e bindingComponent) {
+    public static ItemRecommendListBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(2130903098, null, false), bindingComponent);
     }
     public static ItemRecommendListBinding bind(View view) {
-        return bind(view, f.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
-    public static ItemRecommendListBinding bind(View view, e bindingComponent) {
+    public static ItemRecommendListBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view must carry this layout's tag, otherwise binding throws.
         if (!"layout/item_recommend_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,10 +1,9 @@
 package com.quarero.tinbeiparcel.databinding;
 
-import android.a.a.d;
-import android.a.aa;
-import android.a.e;
-import android.a.f;
-import android.a.r;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,9 +19,9 @@ import com.quarero.tinbeiparcel.bean.TimedShut;
  * Binding for one timer row; only the root and the name text are bound, the other three views are
  * found by id.
  */
-public class ItemTimedListBinding extends r {
+public class ItemTimedListBinding extends ViewDataBinding {
 
-    private static final aa sIncludes0 = null;
+    private static final IncludedLayouts sIncludes0 = null;
 
     private static final SparseIntArray sViewsWithIds0 = new SparseIntArray();
     static
@@ -50,10 +49,10 @@ public class ItemTimedListBinding extends r {
      */
     private long mDirtyFlags = -1;
 
-    public ItemTimedListBinding(e bindingComponent, View root) {
+    public ItemTimedListBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Five slots: 0 and 1 from tags, 2 to 4 from the id table.
-        final Object[] bindings = r.mapBindings(bindingComponent, root, 5, sIncludes0, sViewsWithIds0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes0, sViewsWithIds0);
         // Id-table views keep their tags, so no setTag(null) here.
         this.linearLayoutUp = (LinearLayout) bindings[3];
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -136,26 +135,26 @@ public class ItemTimedListBinding extends r {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            d.a(this.tvDeviceName, timedShutName);
+            TextViewBindingAdapter.setText(this.tvDeviceName, timedShutName);
         }
     }
     // Inflating
     public static ItemTimedListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    public static ItemTimedListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, e bindingComponent) {
-        return (ItemTimedListBinding)f.a(inflater, 2130903099, root, attachToRoot, bindingComponent);
+    public static ItemTimedListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ItemTimedListBinding)DataBindingUtil.inflate(inflater, 2130903099, root, attachToRoot, bindingComponent);
     }
     public static ItemTimedListBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
-    public static ItemTimedListBinding inflate(LayoutInflater inflater, e bindingComponent) {
+    public static ItemTimedListBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(2130903099, null, false), bindingComponent);
     }
     public static ItemTimedListBinding bind(View view) {
-        return bind(view, f.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
-    public static ItemTimedListBinding bind(View view, e bindingComponent) {
+    public static ItemTimedListBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a root tagged for this layout is accepted; anything else throws.
         if (!"layout/item_timed_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

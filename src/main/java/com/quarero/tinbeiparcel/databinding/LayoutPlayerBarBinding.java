@@ -1,12 +1,10 @@
 package com.quarero.tinbeiparcel.databinding;
 
-import android.a.a.a_2;
-import android.a.a.b_2;
-import android.a.aa;
-import android.a.e;
-import android.a.f;
-import android.a.g;
-import android.a.r;
+import android.databinding.adapters.Converters;
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -23,9 +21,9 @@ import com.quarero.tinbeiparcel.base.viewpager.UnScrollableViewPager;
  * Binding for the player bar layout: keeps the image URL, playing flag and play type, and pushes
  * them onto the bar's views when a rebind runs.
  */
-public class LayoutPlayerBarBinding extends r  {
+public class LayoutPlayerBarBinding extends ViewDataBinding  {
 
-    private static final aa sIncludes =
+    private static final IncludedLayouts sIncludes =
     null;
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -50,7 +48,7 @@ public class LayoutPlayerBarBinding extends r  {
     private boolean mIsPlaying;
     private int mPlayType;
 
-    public LayoutPlayerBarBinding(e bindingComponent, View root) {
+    public LayoutPlayerBarBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The layout holds 8 views in all, so the bindings array has slots 0 to 7.
         final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
@@ -83,11 +81,11 @@ public class LayoutPlayerBarBinding extends r  {
     }
 
     public static LayoutPlayerBarBinding bind(View view) {
-        return bind(view, f.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static LayoutPlayerBarBinding bind(View view,
-        e bindingComponent) {
+        DataBindingComponent bindingComponent) {
         // bind only accepts a root whose tag marks it as this layout; any other view throws rather
         // than binding to the wrong layout.
         if (!"layout/layout_player_bar_0".equals(view.getTag())) {
@@ -96,21 +94,21 @@ public class LayoutPlayerBarBinding extends r  {
         return new LayoutPlayerBarBinding(bindingComponent, view);
     }
     public static LayoutPlayerBarBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static LayoutPlayerBarBinding inflate(LayoutInflater inflater,
-        e bindingComponent) {
+        DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(2130903101, null, false), bindingComponent);
     }
     public static LayoutPlayerBarBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static LayoutPlayerBarBinding inflate(LayoutInflater inflater,
-            ViewGroup root, boolean attachToRoot, e bindingComponent) {
-        return (LayoutPlayerBarBinding)f.a(inflater, 2130903101,
+            ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (LayoutPlayerBarBinding)DataBindingUtil.inflate(inflater, 2130903101,
                     root, attachToRoot, bindingComponent);
     }
 
@@ -227,8 +225,8 @@ public class LayoutPlayerBarBinding extends r  {
                 }
                 // playBtn gets the first colour for any nonzero type; recordedIv below gets it
                 // only when the type is exactly 2, so type 1 tints only the play button.
-                androidDatabindingEnableInt2case2JavaLangStringAndroidIntColor = (playTypeNotZero ? g.a(getRoot(), 2131427405) : g.a(getRoot(), 2131427404));
-                javaLangStringAndroidIntColor2 = (playTypeIsTwo ? g.a(getRoot(), 2131427405) : g.a(getRoot(), 2131427404));
+                androidDatabindingEnableInt2case2JavaLangStringAndroidIntColor = (playTypeNotZero ? getColorFromResource(getRoot(), 2131427405) : getColorFromResource(getRoot(), 2131427404));
+                javaLangStringAndroidIntColor2 = (playTypeIsTwo ? getColorFromResource(getRoot(), 2131427405) : getColorFromResource(getRoot(), 2131427404));
         }
         // 0xc is the playing flag (0x4) plus "all" (0x8).
         if ((dirtyFlags & 0xcL) != 0) {
@@ -239,20 +237,20 @@ public class LayoutPlayerBarBinding extends r  {
                         dirtyFlags |= 0x40L;
                     }
                 }
-                androidDatabindingEnableDrawable2caseDrawableRecordingStart2DrawableRecordingPlaying = (isPlaying ? getDrawableFromResource(2130837606) : getDrawableFromResource(2130837607));
+                androidDatabindingEnableDrawable2caseDrawableRecordingStart2DrawableRecordingPlaying = (isPlaying ? getDrawableFromResource(getRoot(), 2130837606) : getDrawableFromResource(getRoot(), 2130837607));
         }
         // 0x9 is the image URL (0x1) plus "all" (0x8).
         if ((dirtyFlags & 0x9L) != 0) {
             bindingAdapter.loadFlurImage(this.iv, imageUrl, true);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            b_2.a(this.playBtn, androidDatabindingEnableDrawable2caseDrawableRecordingStart2DrawableRecordingPlaying);
+            ImageViewBindingAdapter.setImageDrawable(this.playBtn, androidDatabindingEnableDrawable2caseDrawableRecordingStart2DrawableRecordingPlaying);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // image tint requires API 21
             if (getBuildSdkInt() >= 21) {
-                this.playBtn.setImageTintList(a_2.a(androidDatabindingEnableInt2case2JavaLangStringAndroidIntColor));
-                this.recordedIv.setImageTintList(a_2.a(javaLangStringAndroidIntColor2));
+                this.playBtn.setImageTintList(Converters.convertColorToColorStateList(androidDatabindingEnableInt2case2JavaLangStringAndroidIntColor));
+                this.recordedIv.setImageTintList(Converters.convertColorToColorStateList(javaLangStringAndroidIntColor2));
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.quarero.tinbeiparcel.player;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.util.Log;
 
 import com.pili.pldroid.player.PLMediaPlayer;
@@ -31,7 +32,10 @@ public class AndroidPlayer implements IPlayer {
 
     private Subscription mObservable;
 
+    private AudioManager mAudioManager;
+
     public AndroidPlayer(Context context) {
+        mAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         init();
     }
 
@@ -284,10 +288,11 @@ public class AndroidPlayer implements IPlayer {
     }
 
     final int getVolume() {
-        return 0;
+        return mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
     }
 
     final void setVolume(int volume) {
+        mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
     }
 
     /**

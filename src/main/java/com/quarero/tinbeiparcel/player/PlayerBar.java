@@ -139,7 +139,7 @@ public class PlayerBar extends FrameLayout {
      * Creates a fresh adapter each time, so old pages are dropped on every UI refresh.
      */
     final void initViewPager() {
-        mAdapter = new BasePagerAdapter<>(null, R.layout.item_playbar, BR.item);
+        mAdapter = new BasePagerAdapter<>(null, R.layout.item_player_bar, BR.playbarItem);
         mAdapter.setOnItemClickListener(new BasePagerAdapter.OnItemClickListener<PlaybarItem>() {
             @Override
             public void onItemClick(int position, PlaybarItem item) {

@@ -1,7 +1,7 @@
 package com.quarero.tinbeiparcel.base.dataBinding;
 
-import android.a.f;
-import android.a.r;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
@@ -14,7 +14,7 @@ import com.quarero.tinbeiparcel.ui.dialog.LoadingDialog;
  * FragmentActivity基类
  */
 
-public abstract class BaseDataBindingFragmentActivity<T extends r> extends
+public abstract class BaseDataBindingFragmentActivity<T extends ViewDataBinding> extends
 		RxFragmentActivity {
 	public T mDataBinding;
 	public FragmentActivity mContext;
@@ -38,7 +38,7 @@ public abstract class BaseDataBindingFragmentActivity<T extends r> extends
 		int activityLayoutId = getActivityLayoutId();
 		if (activityLayoutId != 0 ){
 			// A layout id of 0 skips binding, so mDataBinding stays null.
-			mDataBinding = f.a(this, activityLayoutId);
+			mDataBinding = DataBindingUtil.setContentView(this, activityLayoutId);
 		}
 		initWidget();
 		initData();

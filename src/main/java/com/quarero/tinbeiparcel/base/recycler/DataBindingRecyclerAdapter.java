@@ -1,7 +1,7 @@
 package com.quarero.tinbeiparcel.base.recycler;
 
-import android.a.f;
-import android.a.r;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -48,13 +48,13 @@ public class DataBindingRecyclerAdapter<T> extends RecyclerView.Adapter<DataBind
     @Override
     public DataBindingViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         // Inflated with attachToRoot false because RecyclerView attaches the row view itself.
-        final r binding = f.a(LayoutInflater.from(parent.getContext()), mLayoutId, parent, false);
+        final ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), mLayoutId, parent, false);
         return new DataBindingViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(final DataBindingViewHolder holder, final int position) {
-        final r binding = holder.getDataBinding();
+        final ViewDataBinding binding = holder.getDataBinding();
         if (binding == null) {
             return;
         }

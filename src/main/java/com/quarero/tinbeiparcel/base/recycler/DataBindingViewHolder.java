@@ -1,6 +1,6 @@
 package com.quarero.tinbeiparcel.base.recycler;
 
-import android.a.r;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 
 /**
@@ -10,15 +10,15 @@ public class DataBindingViewHolder extends RecyclerView.ViewHolder {
     /**
      * Kept so onBindViewHolder can reach the binding without inflating again.
      */
-    private final r mDataBinding;
+    private final ViewDataBinding mDataBinding;
 
-    public DataBindingViewHolder(final r binding) {
+    public DataBindingViewHolder(final ViewDataBinding binding) {
         // The binding's root view becomes the view this holder recycles.
         super(binding.getRoot());
         mDataBinding = binding;
     }
 
-    public r getDataBinding() {
+    public ViewDataBinding getDataBinding() {
         return mDataBinding;
     }
 }

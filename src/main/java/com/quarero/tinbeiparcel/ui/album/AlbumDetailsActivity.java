@@ -65,7 +65,7 @@ public class AlbumDetailsActivity extends BaseDataBindingActivity<ActivityAlbumD
 
         mDataBinding.albumRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        mAdapter = new DataBindingRecyclerAdapter<OverProgram>(null, R.layout.item_over_program, BR.program);
+        mAdapter = new DataBindingRecyclerAdapter<OverProgram>(null, R.layout.item_over_program, BR.overProgram);
 
         mDataBinding.albumRecyclerView.setAdapter(mAdapter);
         // Replaces the two LinearLayoutManagers set above. Only this one stays in effect.
@@ -99,6 +99,7 @@ public class AlbumDetailsActivity extends BaseDataBindingActivity<ActivityAlbumD
         mPlayerHelper.bindPlayService();
         mDataBinding.playerBar.bindService();
         mDataBinding.overProgramScrollview.setCanpullUP(true);
+        mDataBinding.overProgramScrollview.setCanPullDown(true);
         mDataBinding.programPullToRefreshView.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {

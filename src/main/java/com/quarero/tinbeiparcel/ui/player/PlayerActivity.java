@@ -21,8 +21,8 @@ import com.quarero.tinbeiparcel.api.resp.program.OverProgram;
 import com.quarero.tinbeiparcel.base.dataBinding.BaseDataBindingFragmentActivity;
 import com.quarero.tinbeiparcel.base.download.DownloadHelper;
 import com.quarero.tinbeiparcel.base.download.ProgramCacheHelper;
-import com.quarero.tinbeiparcel.base.eventbus.AnyEvent;
-import com.quarero.tinbeiparcel.base.eventbus.IEventBus;
+import com.quarero.tinbeiparcel.eventbus.AnyEvent;
+import com.quarero.tinbeiparcel.eventbus.IEventBus;
 import com.quarero.tinbeiparcel.base.utils.ScreenUtil;
 import com.quarero.tinbeiparcel.databinding.ActivityPlayerBinding;
 import com.quarero.tinbeiparcel.player.LastPlayRecord;
@@ -380,6 +380,9 @@ public class PlayerActivity extends BaseDataBindingFragmentActivity<ActivityPlay
                 break;
             case R.id.ibtn_next:
                 onClickNext();
+                break;
+            case R.id.ibtn_download:
+                onClickDownloadBtn();
                 break;
         }
     }

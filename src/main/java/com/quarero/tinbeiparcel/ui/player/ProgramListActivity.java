@@ -17,8 +17,8 @@ import com.quarero.tinbeiparcel.api.resp.program.OverProgram;
 import com.quarero.tinbeiparcel.api.resp.program.Programdata;
 import com.quarero.tinbeiparcel.base.dataBinding.BaseDataBindingFragmentActivity;
 import com.quarero.tinbeiparcel.base.download.ProgramCacheHelper;
-import com.quarero.tinbeiparcel.base.eventbus.AnyEvent;
-import com.quarero.tinbeiparcel.base.eventbus.IEventBus;
+import com.quarero.tinbeiparcel.eventbus.AnyEvent;
+import com.quarero.tinbeiparcel.eventbus.IEventBus;
 import com.quarero.tinbeiparcel.base.recycler.DataBindingRecyclerAdapter;
 import com.quarero.tinbeiparcel.base.recycler.DividerItemDecoration;
 import com.quarero.tinbeiparcel.databinding.ActivityProgramListBinding;
@@ -130,7 +130,7 @@ public class ProgramListActivity extends BaseDataBindingFragmentActivity<Activit
     protected void initWidget() {
         mDataBinding.programListRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mDataBinding.programListRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
-        mAdapter = new DataBindingRecyclerAdapter<>(null, R.layout.recycler_item_program, BR.program);
+        mAdapter = new DataBindingRecyclerAdapter<>(null, R.layout.item_program_list, BR.overProgram);
         mDataBinding.programListRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new DataBindingRecyclerAdapter.OnItemClickListener<OverProgram>() {
             @Override

@@ -16,7 +16,7 @@ import com.quarero.tinbeiparcel.player.PlayerHelper;
 import com.quarero.tinbeiparcel.preference.player.PlayerSettings;
 import com.quarero.tinbeiparcel.preference.time.TimeSettings;
 import com.quarero.tinbeiparcel.ui.setting.about.MyAboutActivity;
-import com.quarero.tinbeiparcel.utils.CountDownTimer;
+import android.os.CountDownTimer;
 import com.quarero.tinbeiparcel.utils.DataCleanManager;
 import com.quarero.tinbeiparcel.utils.OnlyToast;
 

@@ -1,0 +1,3 @@
+package com.quarero.tinbeiparcel.player;
+
+parcelable LastPlayRecord;
