@@ -65,6 +65,11 @@ public class Backend {
         }
     }
 
+    /** The data the answers are computed from; a test may change it. */
+    public JsonObject data() {
+        return data;
+    }
+
     public int port() {
         return server.getAddress().getPort();
     }
