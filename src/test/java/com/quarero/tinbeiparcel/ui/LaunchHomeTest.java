@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -48,10 +49,8 @@ public class LaunchHomeTest {
 
     @Test
     public void launchShowsImageAndCountsDownToHome() {
-        LaunchActivity launch = (LaunchActivity) host.launch();
-        host.advance(600);
+        LaunchActivity launch = showLaunchImage();
         assertNotNull(launch.mDataBinding.launchImageIv.getDrawable());
-        assertEquals(View.VISIBLE, launch.mDataBinding.btnSkip.getVisibility());
         assertEquals("跳过 3", launch.mDataBinding.btnSkip.getText().toString());
         host.advance(2000);
         assertEquals("跳过 1", launch.mDataBinding.btnSkip.getText().toString());
@@ -63,8 +62,7 @@ public class LaunchHomeTest {
 
     @Test
     public void skipOpensHomeAtOnce() {
-        LaunchActivity launch = (LaunchActivity) host.launch();
-        host.advance(600);
+        LaunchActivity launch = showLaunchImage();
         launch.mDataBinding.btnSkip.performClick();
         host.settle();
         Activity home = host.front();
@@ -81,6 +79,8 @@ public class LaunchHomeTest {
         launchData.addProperty("launch_image", "");
         try {
             LaunchActivity launch = (LaunchActivity) host.launch();
+            // The answer came: the 500 ms wait is scheduled.
+            host.until(() -> !shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero());
             host.advance(400);
             assertTrue(host.front() instanceof LaunchActivity);
             host.advance(200);
@@ -121,11 +121,11 @@ public class LaunchHomeTest {
     @Test
     public void pullingUpLoadsAlbumsUntilTheEnd() {
         HomeActivity home = startHome();
-        ActivityHomeBinding binding = home.mDataBinding;
+        final ActivityHomeBinding binding = home.mDataBinding;
         pullUp(binding);
-        assertEquals(8, binding.albumRecyclerView.getAdapter().getItemCount());
+        host.until(() -> binding.albumRecyclerView.getAdapter().getItemCount() == 8);
         pullUp(binding);
-        assertEquals("已经到最后一页了", ShadowToast.getTextOfLatestToast());
+        host.until(() -> "已经到最后一页了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(8, binding.albumRecyclerView.getAdapter().getItemCount());
         assertFalse(binding.homeScrollview.canPullUp());
     }
@@ -144,13 +144,23 @@ public class LaunchHomeTest {
         assertTrue(host.front() instanceof SettingActivity);
     }
 
+    /** Launches the app and waits (the clock standing) until the launch image shows the skip button. */
+    private LaunchActivity showLaunchImage() {
+        final LaunchActivity launch = (LaunchActivity) host.launch();
+        host.advance(500);
+        host.until(() -> launch.mDataBinding.btnSkip.getVisibility() == View.VISIBLE);
+        return launch;
+    }
+
     private HomeActivity startHome() {
-        HomeActivity home = host.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
-        host.advance(100);
+        final HomeActivity home = host.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        host.until(() -> home.mDataBinding.albumRecyclerView.getChildCount() > 0 && ShadowDialog.getLatestDialog() != null);
         return home;
     }
 
+    /** Waits for a previous result to settle, then pulls the content up from its bottom. */
     private void pullUp(ActivityHomeBinding binding) {
+        host.advance(600);
         binding.homeScrollview.scrollTo(0, binding.homeScrollview.getChildAt(0).getHeight());
         View layout = binding.homePullToRefreshView;
         long t = SystemClock.uptimeMillis();
@@ -161,7 +171,7 @@ public class LaunchHomeTest {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y - 20 * i, 0));
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y - 400, 0));
-        host.advance(1000);
+        host.settle();
     }
 
     private static TextView firstText(View view) {

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,7 +36,9 @@ import org.robolectric.shadows.ShadowLooper;
  */
 public class AppHost {
 
-    private static final long QUIET_MS = 300;
+    private static final long QUIET_MS = 500;
+    private static final long STEP_QUIET_MS = 30;
+    private static final long RUN_QUIET_MS = 1500;
 
     private static Backend sBackend;
 
@@ -92,9 +95,48 @@ public class AppHost {
 
     /** Runs what is due until nothing has happened for a while (background work included). */
     public void settle() {
+        settle(QUIET_MS);
+    }
+
+    /** Moves the clock on by the given time in tenths of a second, then settles. */
+    public void advance(long ms) {
+        for (long done = 0; done < ms; done += 100) {
+            mMainLooper.idleFor(Duration.ofMillis(Math.min(100, ms - done)));
+            settle(STEP_QUIET_MS);
+        }
+        settle();
+    }
+
+    /**
+     * Runs the clock on while anything is scheduled or background work still arrives, for at most
+     * the given time.
+     */
+    public void runUntilSettled(long maxMs) {
+        long end = SystemClock.uptimeMillis() + maxMs;
+        do {
+            advance(100);
+        } while (SystemClock.uptimeMillis() < end
+                && (!mMainLooper.getNextScheduledTaskTime().isZero() || !settle(RUN_QUIET_MS)));
+    }
+
+    /** Runs what is due, the clock standing, until the condition holds (at most ten seconds). */
+    public void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the app did not get there in time");
+            }
+            settle(STEP_QUIET_MS);
+        }
+    }
+
+    /** Settles; true when nothing at all happened within the quiet time. */
+    private boolean settle(long quietMs) {
+        boolean idle = true;
         long quiet = System.currentTimeMillis();
-        while (System.currentTimeMillis() - quiet < QUIET_MS) {
+        while (System.currentTimeMillis() - quiet < quietMs) {
             if (step()) {
+                idle = false;
                 quiet = System.currentTimeMillis();
             } else {
                 try {
@@ -104,23 +146,7 @@ public class AppHost {
                 }
             }
         }
-    }
-
-    /** Moves the clock on by the given time, settling after every tenth of a second. */
-    public void advance(long ms) {
-        for (long done = 0; done < ms; done += 100) {
-            mMainLooper.idleFor(Duration.ofMillis(Math.min(100, ms - done)));
-            settle();
-        }
-    }
-
-    /** Settles, then runs the clock on while anything is scheduled, for at most the given time. */
-    public void runUntilSettled(long maxMs) {
-        settle();
-        long end = SystemClock.uptimeMillis() + maxMs;
-        while (!mMainLooper.getNextScheduledTaskTime().isZero() && SystemClock.uptimeMillis() < end) {
-            advance(100);
-        }
+        return idle;
     }
 
     private boolean step() {
