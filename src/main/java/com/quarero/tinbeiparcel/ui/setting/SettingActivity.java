@@ -129,6 +129,7 @@ public class SettingActivity extends BaseDataBindingActivity<ActivitySettingBind
                     if (countDownTimer != null){
                         isFirst = true;
                         countDownTimer.cancel();
+                        mDataBinding.tvTime.setText("");
                     }else{
                         return;
                     }
@@ -140,6 +141,10 @@ public class SettingActivity extends BaseDataBindingActivity<ActivitySettingBind
 
 
 
+            // A new choice replaces the countdown already running.
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             countDownTimer = new CountDownTimer(closeTimes, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
