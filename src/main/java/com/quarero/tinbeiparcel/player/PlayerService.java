@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.RemoteException;
 
@@ -28,6 +29,7 @@ public class PlayerService extends Service {
      * The play that waits for the mobile-network confirmation; null when none waits.
      */
     private Runnable mPendingPlay;
+    private final Handler mHandler = new Handler();
 
     private final IPlayerAidl.Stub mBinder = new IPlayerAidl.Stub() {
         @Override
@@ -120,9 +122,15 @@ public class PlayerService extends Service {
         NetworkInfo info = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (info != null && info.getType() == ConnectivityManager.TYPE_MOBILE && !mMobileConfirmed) {
             mPendingPlay = play;
-            Intent intent = new Intent(this, MobileNetWorkActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(intent);
+            // Posted, so the question opens over the screen the caller opens next (the player).
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    Intent intent = new Intent(PlayerService.this, MobileNetWorkActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
+                }
+            });
         } else {
             play.run();
         }

@@ -6,9 +6,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 
@@ -19,6 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -27,6 +31,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import rx.Scheduler;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
 
 /**
  * Stand-in for the part of Android that Robolectric leaves to its caller: it creates the
@@ -42,6 +54,40 @@ public class AppHost {
 
     private static Backend sBackend;
 
+    /** RxJava's timers (the app's intervals) on the main looper's clock, which the host moves. */
+    private static final Scheduler LOOPER_CLOCK = new Scheduler() {
+        @Override
+        public Worker createWorker() {
+            final Worker worker = AndroidSchedulers.mainThread().createWorker();
+            return new Worker() {
+                @Override
+                public Subscription schedule(Action0 action) {
+                    return worker.schedule(action);
+                }
+
+                @Override
+                public Subscription schedule(Action0 action, long delay, TimeUnit unit) {
+                    return worker.schedule(action, delay, unit);
+                }
+
+                @Override
+                public long now() {
+                    return SystemClock.uptimeMillis();
+                }
+
+                @Override
+                public void unsubscribe() {
+                    worker.unsubscribe();
+                }
+
+                @Override
+                public boolean isUnsubscribed() {
+                    return worker.isUnsubscribed();
+                }
+            };
+        }
+    };
+
     private final Application mApp = RuntimeEnvironment.getApplication();
     private final ShadowApplication mShadowApp = shadowOf(mApp);
     private final ShadowLooper mMainLooper = shadowOf(Looper.getMainLooper());
@@ -55,13 +101,24 @@ public class AppHost {
         if (sBackend == null) {
             sBackend = Backend.start();
         }
+        RxJavaHooks.setOnComputationScheduler(new Func1<Scheduler, Scheduler>() {
+            @Override
+            public Scheduler call(Scheduler scheduler) {
+                return LOOPER_CLOCK;
+            }
+        });
+        // Robolectric's active network is a mobile one; the app starts on Wi-Fi as at home.
+        shadowOf((ConnectivityManager) mApp.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI,
+                        0, true, NetworkInfo.State.CONNECTED));
         ServiceInfo[] services = mApp.getPackageManager()
                 .getPackageInfo(mApp.getPackageName(), PackageManager.GET_SERVICES).services;
         for (ServiceInfo info : services) {
             Class<? extends Service> cls = Class.forName(info.name).asSubclass(Service.class);
             Service service = Robolectric.buildService(cls).create().get();
             ComponentName name = new ComponentName(mApp, cls);
-            mShadowApp.setComponentNameAndServiceForBindService(name, service.onBind(new Intent(mApp, cls)));
+            mShadowApp.setComponentNameAndServiceForBindServiceForIntent(new Intent(mApp, cls), name,
+                    service.onBind(new Intent(mApp, cls)));
             mServices.put(info.name, service);
         }
     }
@@ -160,9 +217,13 @@ public class AppHost {
             mServices.get(serviceIntent.getComponent().getClassName()).onStartCommand(serviceIntent, 0, ++mStartId);
             busy = true;
         }
+        // Robolectric hands back the latest start first; open them in the order they were started.
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
         while (mShadowApp.getNextStartedActivity() != null) {
-            ShadowActivity.IntentForResult started = shadowOf(mApp).getNextStartedActivityForResult();
-            open(started);
+            started.add(0, shadowOf(mApp).getNextStartedActivityForResult());
+        }
+        for (ShadowActivity.IntentForResult next : started) {
+            open(next);
             busy = true;
         }
         for (ActivityController<? extends Activity> controller : new ArrayList<>(mStack)) {
