@@ -14,8 +14,6 @@ public class ApkDownLoad {
     private final String mUrl;
     private final String mTitle;
     private final String mDescription;
-    /** The id DownloadManager gave the enqueued download. */
-    private long mDownloadId;
 
     public ApkDownLoad(Context context, String url, String title, String description) {
         mContext = context;
@@ -31,7 +29,6 @@ public class ApkDownLoad {
         request.setDescription(mDescription);
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, uri.getLastPathSegment());
-        DownloadManager manager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
-        mDownloadId = manager.enqueue(request);
+        ((DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
     }
 }
