@@ -23,6 +23,7 @@ import com.quarero.tinbeiparcel.ui.album.AlbumDetailsActivity;
 import com.quarero.tinbeiparcel.ui.album.RecommendActivity;
 import com.quarero.tinbeiparcel.ui.player.PlayerActivity;
 import com.quarero.tinbeiparcel.view.pulltorefresh.PullToRefreshLayout;
+import com.quarero.tinbeiparcel.view.pulltorefresh.PullToRefreshView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -111,7 +112,7 @@ public class AlbumTest {
     }
 
     @Test
-    public void pullDownReloadsPageOneAndAFailedLoadMoreEmptiesTheList() throws Exception {
+    public void pullDownReloadsPageOneAndAFailedLoadMoreKeepsTheList() throws Exception {
         pullUp();
         drag(1500);
         TextView header = (TextView) album.findViewById(R.id.pull_to_refresh_text);
@@ -129,7 +130,17 @@ public class AlbumTest {
         }
         TextView footer = (TextView) b.programPullToRefreshView.getChildAt(2).findViewById(R.id.pull_to_refresh_text);
         assertEquals("加载失败", footer.getText().toString());
-        assertEquals(0, shown().size());
+        assertEquals(10, shown().size());
+        host.advance(800);
+        pullUp();
+        assertEquals(12, shown().size());
+        assertEquals("让我们荡起双桨", shown().get(11));
+
+        // Made in code, the header shows its states too.
+        PullToRefreshView made = new PullToRefreshView(album);
+        made.onRefreshing();
+        made.onRefreshFail();
+        assertEquals("刷新失败", ((TextView) made.findViewById(R.id.pull_to_refresh_text)).getText().toString());
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.quarero.tinbeiparcel.base.download.ProgramCacheHelper;
 import com.quarero.tinbeiparcel.host.AppHost;
 import com.quarero.tinbeiparcel.play.MobileNetWorkActivity;
 import com.quarero.tinbeiparcel.player.IPlayerAidl;
+import com.quarero.tinbeiparcel.player.PlayerHelper;
 import com.quarero.tinbeiparcel.player.PlayerService;
 import com.quarero.tinbeiparcel.preference.player.PlayerSettings;
 import com.quarero.tinbeiparcel.ui.album.AlbumDetailsActivity;
@@ -89,6 +90,9 @@ public class PlaybackTest {
         assertEquals(3000, ProgramCacheHelper.getInstance().getCurrent("1014"));
         mHost.advance(1000);
         assertTrue(seekbar.getProgress() >= 3000);
+        // A seek before the service connects is only stored.
+        new PlayerHelper(mApp, null).seekTo(2000);
+        assertEquals(2000, ProgramCacheHelper.getInstance().getCurrent("1014"));
     }
 
     @Test
@@ -121,7 +125,7 @@ public class PlaybackTest {
     public void playerBarShowsTheLastProgramSwipesAndOpensThePlayer() {
         playFromAlbum(0);
         Activity home = mHost.start(new Intent(mApp, HomeActivity.class));
-        ViewPager pager = (ViewPager) home.findViewById(R.id.img_layout);
+        ViewPager pager = (ViewPager) home.findViewById(R.id.view_pager);
         assertTrue(shows(shownPage(pager), "小熊的月亮"));
         click(((ViewGroup) home.findViewById(R.id.play_rleative)).getChildAt(0));
         assertFalse(serviceIsPlaying());

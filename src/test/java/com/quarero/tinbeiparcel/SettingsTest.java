@@ -32,6 +32,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -163,6 +165,12 @@ public class SettingsTest {
         assertEquals("当前没有播放声音", ShadowToast.getTextOfLatestToast());
         assertEquals(0, TimeSettings.get(app, "time", -1));
         assertEquals("", settings.mDataBinding.tvTime.getText().toString());
+    }
+
+    @Test
+    public void aStoredListReadsBack() {
+        TimeSettings.put(app, "times", Arrays.asList("10", "20"));
+        assertEquals(Arrays.asList("10", "20"), TimeSettings.get(app, "times", new ArrayList<String>()));
     }
 
     @Test

@@ -74,6 +74,8 @@ public abstract class BaseDataBindingActivity<T extends ViewDataBinding> extends
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A still-showing dialog is dismissed so it does not outlive its window.
+        hideLoadingDialog();
         TinberApplication.getInstance().finishActivity(this);
     }
     

@@ -30,7 +30,7 @@ public class LayoutPlayerBarBinding extends ViewDataBinding  {
         // Views that have an id but no bound expression, mapped to their slots in the bindings
         // array; slots 0 to 3 are the views carrying expressions.
         sViewsWithIds =  new SparseIntArray();
-        sViewsWithIds.put(R.id.img_layout, 4);
+        sViewsWithIds.put(R.id.view_pager, 4);
         sViewsWithIds.put(R.id.play_rleative, 5);
         sViewsWithIds.put(R.id.relative, 6);
         sViewsWithIds.put(R.id.imageview_play, 7);

@@ -115,13 +115,12 @@ public class PlayerHelper {
      */
     public void seekTo(int position) {
         // The position is stored in the program cache before the seek is sent, so it is kept even
-        // if the remote call fails. This is the one call that catches only RemoteException, so a
-        // null mPlayerAidl throws to the caller.
+        // if the remote call fails or the service is not bound yet; play resumes there.
         String id = PlayerSettings.getLastPlayRecord().getId();
         ProgramCacheHelper.getInstance().updateCurrent(id, position);
         try {
             mPlayerAidl.seekTo(position);
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }

@@ -208,7 +208,7 @@ public class Utils {
 
     /**
      * Type "6" needs a phone number and a code, "7" an old password of at least 6 characters, and
-     * "8" a phone, a code and an unchecked box. After those checks every type needs a password of
+     * "8" a phone, a code and a checked box. After those checks every type needs a password of
      * at least 6 characters that matches the confirmation. The first failure shows a toast.
      */
     public static boolean validation(Context context, String type, String mobile, String verificationCode,
@@ -233,8 +233,8 @@ public class Utils {
                 ViewInject.toast(context.getResources().getString(R.string.ac_verificationCode_hint));
                 return false;
             }
-            // A checked box stops the check here.
-            if (checkServer.isChecked()) {
+            // An unchecked box stops the check here.
+            if (!checkServer.isChecked()) {
                 ViewInject.toast(context.getResources().getString(R.string.please_check_agreement));
                 return false;
             }

@@ -19,7 +19,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.quarero.tinbeiparcel.R;
 import com.quarero.tinbeiparcel.api.resp.program.TopAodCategory;
 import com.quarero.tinbeiparcel.databinding.ActivityHomeBinding;
@@ -88,6 +90,41 @@ public class LaunchHomeTest {
             assertEquals(View.GONE, launch.mDataBinding.btnSkip.getVisibility());
         } finally {
             launchData.addProperty("launch_image", image);
+        }
+    }
+
+    @Test
+    public void backDuringTheCountdownOpensNothing() {
+        LaunchActivity launch = showLaunchImage();
+        launch.onBackPressed();
+        host.settle();
+        host.advance(4000);
+        assertFalse(host.front() instanceof HomeActivity);
+    }
+
+    @Test
+    public void launchWithoutAnImageOrAnAnswerOpensHome() {
+        JsonObject data = AppHost.backend().data();
+        JsonObject launchData = data.getAsJsonObject("launch");
+        JsonObject noImage = launchData.deepCopy();
+        noImage.remove("launch_image");
+        // No image URL; no launch data (the stand-in then answers -1 without data); an answer
+        // that does not read as one.
+        JsonElement[] answers = {noImage, null, new JsonPrimitive("none")};
+        try {
+            for (JsonElement answer : answers) {
+                data.remove("launch");
+                if (answer != null) {
+                    data.add("launch", answer);
+                }
+                LaunchActivity launch = (LaunchActivity) host.launch();
+                host.until(() -> !shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero());
+                host.advance(600);
+                assertTrue(launch.isDestroyed());
+                assertTrue(host.front() instanceof HomeActivity);
+            }
+        } finally {
+            data.add("launch", launchData);
         }
     }
 

@@ -133,7 +133,7 @@ public class Backend {
                 return envelope(1, "ok", result);
             }
             case "launch-page":
-                return envelope(1, "ok", data.get("launch"));
+                return data.has("launch") ? envelope(1, "ok", data.get("launch")) : end();
             case "first-pop":
                 return envelope(1, "ok", data.get("pop"));
             case "about":

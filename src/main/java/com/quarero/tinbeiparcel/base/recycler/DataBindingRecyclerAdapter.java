@@ -66,8 +66,9 @@ public class DataBindingRecyclerAdapter<T> extends RecyclerView.Adapter<DataBind
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The holder's position now, not the bound one: a delete above moves the row.
                 if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemClick(position, getItem(position));
+                    mOnItemClickListener.onItemClick(holder.getAdapterPosition(), getItem(holder.getAdapterPosition()));
                 }
             }
         });
@@ -76,10 +77,8 @@ public class DataBindingRecyclerAdapter<T> extends RecyclerView.Adapter<DataBind
             @Override
             public boolean onLongClick(View v) {
                 if (mOnLongClickListener != null) {
-                    mOnLongClickListener.onLongClick(position, getItem(position));
+                    return mOnLongClickListener.onLongClick(holder.getAdapterPosition(), getItem(holder.getAdapterPosition()));
                 }
-                // Returns false even when a listener ran, so the long press is not treated as
-                // consumed.
                 return false;
             }
         });
@@ -93,7 +92,7 @@ public class DataBindingRecyclerAdapter<T> extends RecyclerView.Adapter<DataBind
                     // The shared handler looks the callback up again by the clicked view's id.
                     OnItemChildViewClickListener<T> OnItemChildViewClickListener = callbacks.get(v.getId());
                     if (OnItemChildViewClickListener != null) {
-                        OnItemChildViewClickListener.onItemViewClick(position, getItem(position));
+                        OnItemChildViewClickListener.onItemViewClick(holder.getAdapterPosition(), getItem(holder.getAdapterPosition()));
                     }
                 }
             });
@@ -126,7 +125,7 @@ public class DataBindingRecyclerAdapter<T> extends RecyclerView.Adapter<DataBind
             // at 3.
             int position = mData.size();
             mData.addAll(data);
-            notifyItemRangeInserted(position, mData.size());
+            notifyItemRangeInserted(position, data.size());
         }
         // Runs even when nothing was added, so every addAll call redraws the whole list.
         notifyDataSetChanged();
@@ -149,9 +148,12 @@ public class DataBindingRecyclerAdapter<T> extends RecyclerView.Adapter<DataBind
     }
 
     public void delete(int position) {
-        // Removes by value, so with duplicates the first equal element goes, which may not be the
-        // one at this position.
-        mData.remove(getItem(position));
+        // A list removes the row at this position; a set removes by value.
+        if (mData instanceof List) {
+            ((List<T>) mData).remove(position);
+        } else {
+            mData.remove(getItem(position));
+        }
         notifyItemRemoved(position);
     }
     public void refreshItem(int position, T item) {

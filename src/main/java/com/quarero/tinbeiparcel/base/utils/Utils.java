@@ -252,7 +252,7 @@ public class Utils {
                 return false;
             }
             // 是否勾选协议
-            if (isCheck.isChecked() == true) {
+            if (!isCheck.isChecked()) {
                 ViewInject.toast(context.getResources().getString(R.string.agreement));
                 return false;
             }

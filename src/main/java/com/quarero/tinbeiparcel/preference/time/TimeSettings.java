@@ -3,6 +3,7 @@ package com.quarero.tinbeiparcel.preference.time;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -40,9 +41,13 @@ public class TimeSettings {
         } else if (defaultValue instanceof Long) {
             return preferences.getLong(knob, (Long) defaultValue);
         } else if (defaultValue instanceof List) {
-            // A List default reaches a String[] cast and throws ClassCastException, because a List
-            // is never a String[]. The file is not read on this path.
-            return Arrays.asList((String[]) defaultValue);
+            // put stores a list as its toString() text, "[a, b]"; it is split back into its items.
+            String stored = preferences.getString(knob, null);
+            if (stored == null) {
+                return defaultValue;
+            }
+            return stored.equals("[]") ? new ArrayList<String>()
+                    : Arrays.asList(stored.substring(1, stored.length() - 1).split(", "));
         }
         // Returned for null or any unlisted default type.
         return null;

@@ -184,8 +184,11 @@ public class AlbumDetailsActivity extends BaseDataBindingActivity<ActivityAlbumD
 
                         mDataBinding.programPullToRefreshView.refreshFinish(1);
                         mDataBinding.programPullToRefreshView.loadmoreFinish(1);
-                        // On failure the list is emptied, including pages that had already loaded.
-                        mAdapter.refresh(null);
+                        // A failed first page empties the list; a failed load-more keeps the loaded
+                        // pages, and pages still names the one to fetch again.
+                        if (page == 1) {
+                            mAdapter.refresh(null);
+                        }
                         onRequestFinish();
                     }
 

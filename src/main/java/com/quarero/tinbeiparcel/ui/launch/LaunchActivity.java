@@ -60,22 +60,34 @@ public class LaunchActivity extends BaseDataBindingActivity<ActivityLaunchBindin
     }
 
     /**
-     * Waits 500 ms before deciding. An empty URL goes straight to HomeActivity; any other value is
-     * loaded as the launch image.
+     * Waits 500 ms before deciding. An empty or missing URL goes straight to HomeActivity; any other
+     * value is loaded as the launch image.
      */
     void afterGetLaunchImage(final String imageUrl) {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Throws if the server sent no image URL at all, because equals is called on a
-                // null reference.
-                if (imageUrl.equals("")) {
+                // No image URL at all counts as an empty one.
+                if (imageUrl == null || imageUrl.equals("")) {
                     startActivity();
                 } else {
                     showLaunchImage(imageUrl);
                 }
             }
         }, 500);
+    }
+
+    /**
+     * Leaving the splash drops the pending wait and the skip countdown, so neither opens home
+     * afterwards.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+        if (countDown != null) {
+            countDown.getCountDownTimer().cancel();
+        }
     }
 
     private void reqGetTopAod() {
@@ -94,17 +106,19 @@ public class LaunchActivity extends BaseDataBindingActivity<ActivityLaunchBindin
 
                     @Override
                     public void onError(Throwable e) {
+                        // Without an answer there is no launch image: home opens after the wait.
+                        afterGetLaunchImage("");
                         onRequestFinish();
                     }
 
                     @Override
                     public void onNext(GetLaunchResp o) {
-                        // duration is only taken on return code 1, but getData() is read on every
-                        // response, so a reply without data throws here.
+                        // duration is only taken on return code 1; a reply without data has no
+                        // launch image.
                         if (o.getReturnCD() == 1) {
                             duration = o.getData().getDuration();
                         }
-                        afterGetLaunchImage(o.getData().getLaunch_image());
+                        afterGetLaunchImage(o.getData() == null ? "" : o.getData().getLaunch_image());
                     }
                 });
     }

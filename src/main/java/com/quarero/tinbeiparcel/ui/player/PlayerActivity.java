@@ -270,7 +270,8 @@ public class PlayerActivity extends BaseDataBindingFragmentActivity<ActivityPlay
         if (AppUtil.hasSmartBar()) {
             // SYSTEM_UI_FLAG_HIDE_NAVIGATION needs API 14 or later.
             if (android.os.Build.VERSION.SDK_INT >= 14) {
-                this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+                View decorView = this.getWindow().getDecorView();
+                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             }
         }
     }

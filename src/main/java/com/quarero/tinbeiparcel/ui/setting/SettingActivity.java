@@ -108,7 +108,8 @@ public class SettingActivity extends BaseDataBindingActivity<ActivitySettingBind
                         OnlyToast.show("当前没有播放声音");
                         return;
                     }
-                    closeTimes = durtion;
+                    // What is left of the program, not its whole length.
+                    closeTimes = durtion - ProgramCacheHelper.getInstance().getCurrent(id);
                     break;
                 case 2://10分钟关闭
                     closeTimes = 1000 * 60 * 10;

@@ -24,6 +24,8 @@ public class PullToRefreshView extends PullToRefresh {
 	public PullToRefreshView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		inflate(context, R.layout.common_refresh, this);
+		// The children are there now, so a view made in code looks them up too.
+		onFinishInflate();
 	}
 	
 	/**
