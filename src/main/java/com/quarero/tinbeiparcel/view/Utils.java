@@ -164,7 +164,7 @@ public class Utils {
         ValueAnimator animator = ValueAnimator.ofInt(0, num);
         animator.setDuration(1000);
         // Counts the text up from 0 to num over one second.
-        animator.addUpdateListener(new Utils$1(totalView));
+        animator.addUpdateListener(new CountUpListener(totalView));
         animator.start();
     }
 
@@ -173,7 +173,7 @@ public class Utils {
         // Float values are shown exactly as the animator gives them, with no rounding.
         ValueAnimator animator = ValueAnimator.ofFloat(0, num);
         animator.setDuration(1000);
-        animator.addUpdateListener(new Utils$2(totalView));
+        animator.addUpdateListener(new FloatCountUpListener(totalView));
         animator.start();
     }
 
@@ -251,5 +251,37 @@ public class Utils {
         return isTrue;
     }
 
+    private static final class CountUpListener implements ValueAnimator.AnimatorUpdateListener {
 
+        final TextView totalView;
+
+        CountUpListener(TextView textView) {
+            this.totalView = textView;
+        }
+
+        /**
+         * Shows the animator's current value as text on each frame.
+         */
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            this.totalView.setText(animation.getAnimatedValue() + "");
+        }
+    }
+
+    private static final class FloatCountUpListener implements ValueAnimator.AnimatorUpdateListener {
+
+        final TextView totalView;
+
+        FloatCountUpListener(TextView textView) {
+            this.totalView = textView;
+        }
+
+        /**
+         * Shows the raw float value on each frame, so many decimals may appear.
+         */
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            this.totalView.setText(animation.getAnimatedValue() + "");
+        }
+    }
 }
