@@ -92,12 +92,11 @@ public class PLMediaPlayer {
                     });
                     return;
                 }
-                final long d = duration;
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (generation == mGeneration) {
-                            mDuration = d;
+                            mDuration = duration;
                             if (mOnPreparedListener != null) {
                                 mOnPreparedListener.onPrepared(PLMediaPlayer.this);
                             }

@@ -79,8 +79,8 @@ public class ActivityProgramListBinding extends ViewDataBinding {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 2 lies outside the mask 3 in executeBindings, yet that mask still tests true for
-            // 2; any bit set here forces a full rebind.
+            // Bit 2 is the full-rebind bit; mask 3 in executeBindings includes it, so the name is
+            // bound on the next pass.
             this.mDirtyFlags = 2;
         }
         requestRebind();

@@ -155,7 +155,7 @@ public class AppHost {
         settle(QUIET_MS);
     }
 
-    /** Moves the clock on by the given time in tenths of a second, then settles. */
+    /** Moves the clock on by the given time, in steps of a tenth of a second, then settles. */
     public void advance(long ms) {
         for (long done = 0; done < ms; done += 100) {
             mMainLooper.idleFor(Duration.ofMillis(Math.min(100, ms - done)));
