@@ -22,7 +22,7 @@ public abstract class BaseDataBindingActivity<T extends ViewDataBinding> extends
 	 * 加载框
 	 */
 	private LoadingDialog mLoadingDialog;
-    private int exitLimit;
+    private int requestLimit;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,7 +86,7 @@ public abstract class BaseDataBindingActivity<T extends ViewDataBinding> extends
 	protected void showLoadingDialog(int numRequests) {
         // Each call overwrites the counter rather than adding to it, so any requests still pending
         // from an earlier call are no longer counted.
-        exitLimit = numRequests;
+        requestLimit = numRequests;
 		if (mLoadingDialog == null) {
             mLoadingDialog = new LoadingDialog(mContext);
 		}
@@ -105,14 +105,14 @@ public abstract class BaseDataBindingActivity<T extends ViewDataBinding> extends
 	/**
 	 * 任一请求返回后的回调<br>
 	 * 调用该方法，在界面退出，或请求进入计数器<br>
-	 * {@link #exitLimit}减一。<br>
+	 * {@link #requestLimit}减一。<br>
 	 * 当减为0时，即所有请求处理完成，消失加载框<br>
 	 */
 	public void onRequestFinish() {
 		// The dialog hides only when the count hits exactly 0. Extra calls push it below zero, and
 		// it will not hide again until showLoadingDialog resets it.
-		exitLimit--;
-		if (exitLimit == 0) {
+		requestLimit--;
+		if (requestLimit == 0) {
 			hideLoadingDialog();
 		}
 	}

@@ -171,7 +171,7 @@ public class ActivityPlayerBinding extends ViewDataBinding {
         String totalTimeFromMS = null;
         java.lang.String programInfoAlbumName = null;
         boolean playTypeOne = false;
-        int colorOnAccent = 0;
+        int tintColor = 0;
         OverProgram programInfo = mProgramInfo;
         int playType = mPlayType;
         Drawable playDrawable = null;
@@ -179,7 +179,7 @@ public class ActivityPlayerBinding extends ViewDataBinding {
         java.lang.String programLogoUrl = null;
         java.lang.String programName = null;
         java.lang.String programDescription = null;
-        boolean oPlayTypeTwo = false;
+        boolean playTypeTwo = false;
         // 0x48 is programInfo or full rebind. A null programInfo leaves all four strings null, so
         // the bound text views are cleared.
         if ((dirtyFlags & 0x48L) != 0) {
@@ -202,10 +202,10 @@ public class ActivityPlayerBinding extends ViewDataBinding {
             // recompute only when 0x50 is set.
             if ((dirtyFlags & 0x50L) != 0) {
                 // read playType == 2
-                oPlayTypeTwo = (playType) == (2);
+                playTypeTwo = (playType) == (2);
 
                 if((dirtyFlags & 0x50L) != 0) {
-                    if(oPlayTypeTwo) {
+                    if(playTypeTwo) {
                             dirtyFlags |= 0x400L;
                     }
                     else {
@@ -215,7 +215,7 @@ public class ActivityPlayerBinding extends ViewDataBinding {
 
 
                     // read playType == 2 ? onPrimary : onAccent
-                    colorOnAccent = oPlayTypeTwo? getColorFromResource(getRoot(), R.color.onPrimary): getColorFromResource(getRoot(), R.color.onAccent);
+                    tintColor = playTypeTwo? getColorFromResource(getRoot(), R.color.onPrimary): getColorFromResource(getRoot(), R.color.onAccent);
             }
             // read playType == 1
 
@@ -285,7 +285,7 @@ public class ActivityPlayerBinding extends ViewDataBinding {
             totalTimeString = playTypeOne ? "--:--" : totalTimeFromMS;
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            bindingAdapter.loadFlurImage(this.imageBottomBgIv, programLogoUrl, true);
+            bindingAdapter.loadBlurImage(this.imageBottomBgIv, programLogoUrl, true);
             // The raw int is a drawable resource id used as the fallback image.
             bindingAdapter.loadImageWithDefault(this.imageTopBgIv, programLogoUrl, getDrawableFromResource(getRoot(), 2130837610));
             TextViewBindingAdapter.setText(this.mboundView6, programName);
@@ -297,14 +297,14 @@ public class ActivityPlayerBinding extends ViewDataBinding {
                 // setImageTintList exists only from API 21, so older devices keep the untinted
                 // icons.
                 if (getBuildSdkInt() >= 21) {
-                    this.lastIv.setImageTintList(Converters.convertColorToColorStateList(colorOnAccent));
-                    this.mboundView12.setImageTintList(Converters.convertColorToColorStateList(colorOnAccent));
-                    this.nextIv.setImageTintList(Converters.convertColorToColorStateList(colorOnAccent));
-                    this.programListBtn.setImageTintList(Converters.convertColorToColorStateList(colorOnAccent));
+                    this.lastIv.setImageTintList(Converters.convertColorToColorStateList(tintColor));
+                    this.mboundView12.setImageTintList(Converters.convertColorToColorStateList(tintColor));
+                    this.nextIv.setImageTintList(Converters.convertColorToColorStateList(tintColor));
+                    this.programListBtn.setImageTintList(Converters.convertColorToColorStateList(tintColor));
                 }
                 // The seekbar is enabled only for playType 2. Every other play type disables
                 // seeking.
-                this.seekbar.setEnabled(oPlayTypeTwo);
+                this.seekbar.setEnabled(playTypeTwo);
         }
         if ((dirtyFlags & 0x51L) != 0) {
 

@@ -130,16 +130,16 @@ public class ItemPickdAodBinding extends ViewDataBinding {
         }
         java.lang.String albumName = null;
         java.lang.String albumLogo = null;
-        com.quarero.tinbeiparcel.api.resp.program.TopAodCategory TopAodCategory = mTopAodCategory;
+        com.quarero.tinbeiparcel.api.resp.program.TopAodCategory topAodCategory = mTopAodCategory;
 
         // Mask 0x3 covers both the setter bit and the full-invalidate bit; either one refreshes
         // the views.
         if ((dirtyFlags & 0x3L) != 0) {
             // A null category leaves name and logo null, so the views are bound with null rather
             // than skipped.
-            if (TopAodCategory != null) {
-                albumName = TopAodCategory.getAlbum_name();
-                albumLogo = TopAodCategory.getAlbum_logo();
+            if (topAodCategory != null) {
+                albumName = topAodCategory.getAlbum_name();
+                albumLogo = topAodCategory.getAlbum_logo();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

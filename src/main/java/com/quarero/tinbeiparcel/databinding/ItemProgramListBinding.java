@@ -100,8 +100,8 @@ public class ItemProgramListBinding extends ViewDataBinding {
     /**
      * Setting null is allowed; the next binding then writes null to all three texts.
      */
-    public void setOverProgram(OverProgram programsItem) {
-        this.mOverProgram = programsItem;
+    public void setOverProgram(OverProgram OverProgram) {
+        this.mOverProgram = OverProgram;
         synchronized (this) {
             // OR keeps a pending 0x2 so a full rebind still happens.
             mDirtyFlags |= 0x1L;
@@ -118,25 +118,25 @@ public class ItemProgramListBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String programsItemProgramDate = null;
-        java.lang.String programsItemProgramName = null;
-        java.lang.String programsItemProgramHost = null;
+        java.lang.String overProgramProgramDate = null;
+        java.lang.String overProgramProgramName = null;
+        java.lang.String overProgramProgramHost = null;
         OverProgram overProgram = mOverProgram;
 
         // 0x3 tests both dirty bits; either one refreshes name, host and date.
         if ((dirtyFlags & 0x3L) != 0) {
             if (overProgram != null) {
-                programsItemProgramDate = overProgram.getProgram_date();
-                programsItemProgramHost = overProgram.getProgram_host();
-                programsItemProgramName = overProgram.getProgram_name();
+                overProgramProgramDate = overProgram.getProgram_date();
+                overProgramProgramHost = overProgram.getProgram_host();
+                overProgramProgramName = overProgram.getProgram_name();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Name, host and date go to views 1, 2 and 3 in that order, matching their slots.
-            TextViewBindingAdapter.setText(this.mboundView1, programsItemProgramName);
-            TextViewBindingAdapter.setText(this.mboundView2, programsItemProgramHost);
-            TextViewBindingAdapter.setText(this.mboundView3, programsItemProgramDate);
+            TextViewBindingAdapter.setText(this.mboundView1, overProgramProgramName);
+            TextViewBindingAdapter.setText(this.mboundView2, overProgramProgramHost);
+            TextViewBindingAdapter.setText(this.mboundView3, overProgramProgramDate);
         }
     }
     // Inflating

@@ -50,7 +50,7 @@ public class LayoutPlayerBarBinding extends ViewDataBinding  {
 
     public LayoutPlayerBarBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // The layout holds 8 views in all, so the bindings array has slots 0 to 7.
+        // 8 slots: the root, three tagged views and four id-mapped views.
         final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.imageviewPlay = (ImageView) bindings[7];
         this.iv = (ImageView) bindings[1];
@@ -197,9 +197,9 @@ public class LayoutPlayerBarBinding extends ViewDataBinding  {
         String imageUrl = mImageUrl;
         int playType = mPlayType;
         boolean isPlaying = mIsPlaying;
-        int javaLangStringAndroidIntColor2 = 0;
-        int androidDatabindingEnableInt2case2JavaLangStringAndroidIntColor = 0;
-        Drawable androidDatabindingEnableDrawable2caseDrawableRecordingStart2DrawableRecordingPlaying = null;
+        int recordedIvTintColor = 0;
+        int playBtnTintColor = 0;
+        Drawable playBtnDrawable = null;
 
         // 0xa is play type (0x2) plus "all" (0x8), so the colours are only recomputed when
         // playType changed or on a full rebind.
@@ -225,8 +225,8 @@ public class LayoutPlayerBarBinding extends ViewDataBinding  {
                 }
                 // playBtn gets the first colour for any nonzero type; recordedIv below gets it
                 // only when the type is exactly 2, so type 1 tints only the play button.
-                androidDatabindingEnableInt2case2JavaLangStringAndroidIntColor = (playTypeNotZero ? getColorFromResource(getRoot(), 2131427405) : getColorFromResource(getRoot(), 2131427404));
-                javaLangStringAndroidIntColor2 = (playTypeIsTwo ? getColorFromResource(getRoot(), 2131427405) : getColorFromResource(getRoot(), 2131427404));
+                playBtnTintColor = (playTypeNotZero ? getColorFromResource(getRoot(), 2131427405) : getColorFromResource(getRoot(), 2131427404));
+                recordedIvTintColor = (playTypeIsTwo ? getColorFromResource(getRoot(), 2131427405) : getColorFromResource(getRoot(), 2131427404));
         }
         // 0xc is the playing flag (0x4) plus "all" (0x8).
         if ((dirtyFlags & 0xcL) != 0) {
@@ -237,20 +237,20 @@ public class LayoutPlayerBarBinding extends ViewDataBinding  {
                         dirtyFlags |= 0x40L;
                     }
                 }
-                androidDatabindingEnableDrawable2caseDrawableRecordingStart2DrawableRecordingPlaying = (isPlaying ? getDrawableFromResource(getRoot(), 2130837606) : getDrawableFromResource(getRoot(), 2130837607));
+                playBtnDrawable = (isPlaying ? getDrawableFromResource(getRoot(), 2130837606) : getDrawableFromResource(getRoot(), 2130837607));
         }
         // 0x9 is the image URL (0x1) plus "all" (0x8).
         if ((dirtyFlags & 0x9L) != 0) {
-            bindingAdapter.loadFlurImage(this.iv, imageUrl, true);
+            bindingAdapter.loadBlurImage(this.iv, imageUrl, true);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.playBtn, androidDatabindingEnableDrawable2caseDrawableRecordingStart2DrawableRecordingPlaying);
+            ImageViewBindingAdapter.setImageDrawable(this.playBtn, playBtnDrawable);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // image tint requires API 21
             if (getBuildSdkInt() >= 21) {
-                this.playBtn.setImageTintList(Converters.convertColorToColorStateList(androidDatabindingEnableInt2case2JavaLangStringAndroidIntColor));
-                this.recordedIv.setImageTintList(Converters.convertColorToColorStateList(javaLangStringAndroidIntColor2));
+                this.playBtn.setImageTintList(Converters.convertColorToColorStateList(playBtnTintColor));
+                this.recordedIv.setImageTintList(Converters.convertColorToColorStateList(recordedIvTintColor));
             }
         }
     }

@@ -30,7 +30,7 @@ public class AndroidPlayer implements IPlayer {
 
     LastPlayRecord mLastPlayRecord;
 
-    private Subscription mObservable;
+    private Subscription mProgressSubscription;
 
     private AudioManager mAudioManager;
 
@@ -73,7 +73,7 @@ public class AndroidPlayer implements IPlayer {
         });
         mMediaPlayer.setOnErrorListener(new PLMediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(PLMediaPlayer plMediaPlayer, int i) {
+            public boolean onError(PLMediaPlayer plMediaPlayer, int what) {
                 callbackOnPlayStatusChanged(STATUS_STOPED);
                 removeObservable();
                 return false;
@@ -127,12 +127,12 @@ public class AndroidPlayer implements IPlayer {
             boolean isPlaying = mMediaPlayer.isPlaying();
             // A new record is one that differs by id, by name, or, for type 1 only, by audio URL;
             // the same record already playing is left alone.
-            boolean b = (mLastPlayRecord == null || !mLastPlayRecord.getId().equals(record.getId())
+            boolean isNewRecord = (mLastPlayRecord == null || !mLastPlayRecord.getId().equals(record.getId())
                     || (record.getType() == 1 && !mLastPlayRecord.getAudioUrl().equals(record.getAudioUrl()))
                     || !mLastPlayRecord.getProgram_name().equals(record.getProgram_name())
             );
             //未在播放或节目不同时才重新播放
-            if (!isPlaying || b) {
+            if (!isPlaying || isNewRecord) {
                 mLastPlayRecord = record;
                 callbackOnUiUpdated();
                 play(mLastPlayRecord.getAudioUrl());
@@ -304,7 +304,7 @@ public class AndroidPlayer implements IPlayer {
         if (2 == mLastPlayRecord.getType()) {
             // Ticks every second, starting after one second; the type check means only type-2
             // records track progress.
-            mObservable = Observable.interval(1, 1, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread())
+            mProgressSubscription = Observable.interval(1, 1, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber<Long>() {
 
                         @Override
@@ -327,9 +327,9 @@ public class AndroidPlayer implements IPlayer {
      * 释放
      */
     final void removeObservable() {
-        if (null != mObservable) {
-            mObservable.unsubscribe();
-            mObservable = null;
+        if (null != mProgressSubscription) {
+            mProgressSubscription.unsubscribe();
+            mProgressSubscription = null;
         }
     }
 

@@ -23,7 +23,7 @@ public interface IPlayer {
      */
     void play(LastPlayRecord lastPlayRecord);
 
-    void playIndex(int playIndex,LastPlayRecord mLastPlayRecord);
+    void playIndex(int index,LastPlayRecord record);
 
     void stop();
 

@@ -34,9 +34,9 @@ public class PlayerHelper {
      * 绑定PlayerService
      */
     public void bindPlayService() {
-        Intent mPlayerService = new Intent(mContext, PlayerService.class);
+        Intent intent = new Intent(mContext, PlayerService.class);
         mServiceConnection = new MyServiceConnection();
-        mContext.bindService(mPlayerService, mServiceConnection, Context.BIND_AUTO_CREATE);
+        mContext.bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
     }
 
     /**

@@ -21,11 +21,11 @@ public class Utils {
      * Rounds half-up to at most one decimal and uses the default locale's separators. Example:
      * 2.25f gives "2.3".
      */
-    public static String fractionDigits(float ksAmount) {
+    public static String fractionDigits(float value) {
         NumberFormat nf = NumberFormat.getInstance();
         nf.setRoundingMode(RoundingMode.HALF_UP);
         nf.setMaximumFractionDigits(1);
-        return nf.format(ksAmount);
+        return nf.format(value);
     }
 
     /**
@@ -198,12 +198,12 @@ public class Utils {
     /**
      * 如果是1位数就在前面添0
      */
-    public static String unitFormat(int timeStr) {
+    public static String unitFormat(int value) {
         // Negative numbers are returned without padding.
-        if (timeStr >= 0 && timeStr < 10)
-            return "0" + Integer.toString(timeStr);
+        if (value >= 0 && value < 10)
+            return "0" + Integer.toString(value);
         else
-            return timeStr + "";
+            return value + "";
     }
 
     /**

@@ -75,15 +75,15 @@ public class bindingAdapter {
 		loadRoundImage(view, url, null, isCircle,false);
 	}
 	/**
-	 * The "cache" flag turns on the blur transformation only. Disk caching stays SOURCE either
+	 * The "blur" flag turns on the blur transformation only. Disk caching stays SOURCE either
 	 * way.
 	 */
-	public static void loadFlurImage(ImageView view, String url, boolean cache) {
+	public static void loadBlurImage(ImageView view, String url, boolean blur) {
 		Context context = view.getContext().getApplicationContext();
 		if (Util.isOnMainThread()) {
 			DrawableTypeRequest<String> stringDrawableTypeRequest = Glide.with(context)
 					.load(url);
-			if (cache){
+			if (blur){
 				stringDrawableTypeRequest.bitmapTransform(
 						new GlideBlurTransformation(context, 25, 5));
 			}

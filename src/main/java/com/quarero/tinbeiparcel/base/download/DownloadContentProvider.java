@@ -52,17 +52,17 @@ public class DownloadContentProvider extends ContentProvider {
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         SQLiteDatabase sqLiteDatabase = mSQLiteOpenHelper.getWritableDatabase();
-        int itemId = sqLiteDatabase.delete(getTableName(uri), selection, selectionArgs);
+        int count = sqLiteDatabase.delete(getTableName(uri), selection, selectionArgs);
         // Only changes to the download table notify observers; writes to the program table happen
         // silently, so nothing watching that URI is told.
         if (mUriMatcher.match(uri) == TYPE_DOWNLOAD_INFO) {
             // SQLiteDatabase.delete returns the number of rows removed, not an id, so zero means
             // nothing matched and no notification is sent.
-            if (itemId > 0) {
+            if (count > 0) {
                 getContext().getContentResolver().notifyChange(uri, null);
             }
         }
-        return itemId;
+        return count;
     }
 
     @Nullable
@@ -142,7 +142,7 @@ public class DownloadContentProvider extends ContentProvider {
             }
 
             @Override
-            public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+            public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
             }
         };
@@ -163,13 +163,13 @@ public class DownloadContentProvider extends ContentProvider {
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         SQLiteDatabase sqLiteDatabase = mSQLiteOpenHelper.getWritableDatabase();
-        // The result is a count of updated rows, despite the variable name.
-        int itemId = sqLiteDatabase.update(getTableName(uri), values, selection, selectionArgs);
+        // The result is a count of updated rows.
+        int count = sqLiteDatabase.update(getTableName(uri), values, selection, selectionArgs);
         if (mUriMatcher.match(uri) == TYPE_DOWNLOAD_INFO) {
-            if (itemId > 0) {
+            if (count > 0) {
                 getContext().getContentResolver().notifyChange(uri, null);
             }
         }
-        return itemId;
+        return count;
     }
 }

@@ -90,9 +90,9 @@ public class DataBindingRecyclerAdapter<T> extends RecyclerView.Adapter<DataBind
                 @Override
                 public void onClick(View v) {
                     // The shared handler looks the callback up again by the clicked view's id.
-                    OnItemChildViewClickListener<T> OnItemChildViewClickListener = callbacks.get(v.getId());
-                    if (OnItemChildViewClickListener != null) {
-                        OnItemChildViewClickListener.onItemViewClick(holder.getAdapterPosition(), getItem(holder.getAdapterPosition()));
+                    OnItemChildViewClickListener<T> listener = callbacks.get(v.getId());
+                    if (listener != null) {
+                        listener.onItemViewClick(holder.getAdapterPosition(), getItem(holder.getAdapterPosition()));
                     }
                 }
             });

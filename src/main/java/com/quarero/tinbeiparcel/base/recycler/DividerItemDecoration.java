@@ -49,13 +49,13 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             throw new IllegalArgumentException("请传入正确的参数");
         }
         final DisplayMetrics metrics = context.getResources().getDisplayMetrics(); //屏幕尺寸
-        final float scale = metrics.densityDpi;  //屏幕密度
+        final float densityDpi = metrics.densityDpi;  //屏幕密度
         // Turns dp into px with 160 dpi as the baseline, e.g. size 1 at 480 dpi gives 3 px. The
         // int cast truncates, so results below 1 px become 0.
-        mItemSize = (int) (mItemSize * scale / 160);
+        mItemSize = (int) (mItemSize * densityDpi / DisplayMetrics.DENSITY_DEFAULT);
         // The same conversion as mItemSize; this value is used as the stroke width of the column
         // lines.
-        mSize = (int) (size * scale / 160);
+        mSize = (int) (size * densityDpi / DisplayMetrics.DENSITY_DEFAULT);
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setColor(color);
         mPaint.setStyle(Paint.Style.FILL);

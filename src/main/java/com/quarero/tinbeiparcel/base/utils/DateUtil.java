@@ -27,8 +27,8 @@ public class DateUtil {
         // shift the minutes.
         String str = new SimpleDateFormat(":mm:ss").format(new Date(position));
         int h = position/1000/60/60;
-        String veriable = h+str;
-        String[] split = veriable.split(":");
+        String time = h+str;
+        String[] split = time.split(":");
         String hour = split[0];
         String minute = split[1];
         String second = split[2];

@@ -32,11 +32,11 @@ public class Utils {
         return flag;
     }
 
-    public static String unitFormat(final int ii) {
+    public static String unitFormat(final int value) {
         // Pads only 0 to 9; negatives and values of two or more digits are returned unchanged.
-        return ii >= 0 && ii < 10
-                ? "0" + Integer.toString(ii)
-                : ii + "";
+        return value >= 0 && value < 10
+                ? "0" + Integer.toString(value)
+                : value + "";
     }
 
     public static String secToTime(final int time) {
@@ -273,10 +273,10 @@ public class Utils {
      * 普通的指示符
      */
 
-    public static View getIndicatorView(Context context, int position, String[] TAB_NAME) {
+    public static View getIndicatorView(Context context, int position, String[] tabNames) {
 
         TextView textView = new TextView(context);
-        textView.setText(TAB_NAME[position]);
+        textView.setText(tabNames[position]);
         textView.setGravity(Gravity.CENTER);
         Resources resource = context.getResources();
         // Only the first tab starts highlighted.

@@ -20,29 +20,29 @@ public class TimeSettings {
      * 得到值
      *
      * @param context
-     * @param knob
+     * @param key
      * @param defaultValue
      * @return
      */
-    public static Object get(Context context, String knob,
+    public static Object get(Context context, String key,
                              Object defaultValue) {
         // The type of defaultValue picks which getter runs, so it must match the type the value
         // was stored with. A null default falls through and returns null.
         SharedPreferences preferences = context.getSharedPreferences(
                 TIME_NAME, Context.MODE_PRIVATE);
         if (defaultValue instanceof String) {
-            return preferences.getString(knob, (String) defaultValue);
+            return preferences.getString(key, (String) defaultValue);
         } else if (defaultValue instanceof Integer) {
-            return preferences.getInt(knob, (Integer) defaultValue);
+            return preferences.getInt(key, (Integer) defaultValue);
         } else if (defaultValue instanceof Boolean) {
-            return preferences.getBoolean(knob, (Boolean) defaultValue);
+            return preferences.getBoolean(key, (Boolean) defaultValue);
         } else if (defaultValue instanceof Float) {
-            return preferences.getFloat(knob, (Float) defaultValue);
+            return preferences.getFloat(key, (Float) defaultValue);
         } else if (defaultValue instanceof Long) {
-            return preferences.getLong(knob, (Long) defaultValue);
+            return preferences.getLong(key, (Long) defaultValue);
         } else if (defaultValue instanceof List) {
             // put stores a list as its toString() text, "[a, b]"; it is split back into its items.
-            String stored = preferences.getString(knob, null);
+            String stored = preferences.getString(key, null);
             if (stored == null) {
                 return defaultValue;
             }
@@ -53,24 +53,24 @@ public class TimeSettings {
         return null;
     }
 
-    public static void put(Context context, String knob, Object saveData) {
+    public static void put(Context context, String key, Object saveData) {
         SharedPreferences preferences = context.getSharedPreferences(
                 TIME_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         if (saveData instanceof String) {
-            editor.putString(knob, (String) saveData);
+            editor.putString(key, (String) saveData);
         } else if (saveData instanceof Integer) {
-            editor.putInt(knob, (Integer) saveData);
+            editor.putInt(key, (Integer) saveData);
         } else if (saveData instanceof Boolean) {
-            editor.putBoolean(knob, (Boolean) saveData);
+            editor.putBoolean(key, (Boolean) saveData);
         } else if (saveData instanceof Float) {
-            editor.putFloat(knob, (Float) saveData);
+            editor.putFloat(key, (Float) saveData);
         } else if (saveData instanceof Long) {
-            editor.putLong(knob, (Long) saveData);
+            editor.putLong(key, (Long) saveData);
         } else {
             // Any other type, such as a list, is stored as its toString() text. A null saveData
             // throws NullPointerException here.
-            editor.putString(knob, saveData.toString());
+            editor.putString(key, saveData.toString());
         }
         // commit() writes synchronously on the calling thread.
         editor.commit();

@@ -98,7 +98,7 @@ public class AlbumDetailsActivity extends BaseDataBindingActivity<ActivityAlbumD
 
         mPlayerHelper.bindPlayService();
         mDataBinding.playerBar.bindService();
-        mDataBinding.overProgramScrollview.setCanpullUP(true);
+        mDataBinding.overProgramScrollview.setCanPullUp(true);
         mDataBinding.overProgramScrollview.setCanPullDown(true);
         mDataBinding.programPullToRefreshView.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
@@ -213,7 +213,7 @@ public class AlbumDetailsActivity extends BaseDataBindingActivity<ActivityAlbumD
 
 
                             pages++;
-                            mDataBinding.overProgramScrollview.setCanpullUP(true);
+                            mDataBinding.overProgramScrollview.setCanPullUp(true);
                             mPlayerHelper.initUI();
                         } else {
                             if (data.getReturnCD() == -1) {
@@ -221,7 +221,7 @@ public class AlbumDetailsActivity extends BaseDataBindingActivity<ActivityAlbumD
                                 // only further pulling is turned off. Otherwise the first page was
                                 // empty and the list is cleared.
                                 if (pages > 1) {
-                                    mDataBinding.overProgramScrollview.setCanpullUP(false);
+                                    mDataBinding.overProgramScrollview.setCanPullUp(false);
                                     OnlyToast.show("已经到最后一页了");
 
                                 } else {

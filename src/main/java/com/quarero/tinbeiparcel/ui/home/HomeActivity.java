@@ -72,7 +72,7 @@ public class HomeActivity extends BaseDataBindingActivity<ActivityHomeBinding> {
             }
         });
         mDataBinding.playerBar.bindService();
-        mDataBinding.homeScrollview.setCanpullUP(true);
+        mDataBinding.homeScrollview.setCanPullUp(true);
         mDataBinding.homePullToRefreshView.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
@@ -136,7 +136,7 @@ public class HomeActivity extends BaseDataBindingActivity<ActivityHomeBinding> {
                             pages++;
                         } else if (resp.getReturnCD() == -1) {
                             // 没有更多专辑
-                            mDataBinding.homeScrollview.setCanpullUP(false);
+                            mDataBinding.homeScrollview.setCanPullUp(false);
                             OnlyToast.show("已经到最后一页了");
                         }
                     }

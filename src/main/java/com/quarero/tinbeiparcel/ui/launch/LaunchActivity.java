@@ -44,7 +44,7 @@ public class LaunchActivity extends BaseDataBindingActivity<ActivityLaunchBindin
         super.initData();
         // Resets the radio playback position to the first entry on every cold start.
         PlayerSettings.setRadioPlaybackIndex(0);
-        reqGetTopAod();
+        reqGetLaunchPage();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class LaunchActivity extends BaseDataBindingActivity<ActivityLaunchBindin
             public void run() {
                 // No image URL at all counts as an empty one.
                 if (imageUrl == null || imageUrl.equals("")) {
-                    startActivity();
+                    startHomeActivity();
                 } else {
                     showLaunchImage(imageUrl);
                 }
@@ -90,7 +90,7 @@ public class LaunchActivity extends BaseDataBindingActivity<ActivityLaunchBindin
         }
     }
 
-    private void reqGetTopAod() {
+    private void reqGetLaunchPage() {
         // The request is bound to this activity's lifecycle, so its callbacks stop once the
         // activity is destroyed.
         CachedApiClient.getApiService().launchPage(1)
@@ -112,13 +112,13 @@ public class LaunchActivity extends BaseDataBindingActivity<ActivityLaunchBindin
                     }
 
                     @Override
-                    public void onNext(GetLaunchResp o) {
+                    public void onNext(GetLaunchResp resp) {
                         // duration is only taken on return code 1; a reply without data has no
                         // launch image.
-                        if (o.getReturnCD() == 1) {
-                            duration = o.getData().getDuration();
+                        if (resp.getReturnCD() == 1) {
+                            duration = resp.getData().getDuration();
                         }
-                        afterGetLaunchImage(o.getData() == null ? "" : o.getData().getLaunch_image());
+                        afterGetLaunchImage(resp.getData() == null ? "" : resp.getData().getLaunch_image());
                     }
                 });
     }
@@ -133,7 +133,7 @@ public class LaunchActivity extends BaseDataBindingActivity<ActivityLaunchBindin
                 .listener(new RequestListener<String, GlideDrawable>() {
                     @Override
                     public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
-                        startActivityDelay();
+                        startSkipCountdown();
                         // Returning true marks the failure as handled, so Glide does not apply its
                         // error handling to the target.
                         return true;
@@ -141,7 +141,7 @@ public class LaunchActivity extends BaseDataBindingActivity<ActivityLaunchBindin
 
                     @Override
                     public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
-                        startActivityDelay();
+                        startSkipCountdown();
                         return false;
                     }
                 })
@@ -152,7 +152,7 @@ public class LaunchActivity extends BaseDataBindingActivity<ActivityLaunchBindin
      * finish() removes the splash from the back stack, so pressing back in HomeActivity cannot
      * return here.
      */
-    void startActivity() {
+    void startHomeActivity() {
         Intent intent = new Intent();
         intent.setClass(LaunchActivity.this, HomeActivity.class);
         startActivity(intent);
@@ -160,7 +160,7 @@ public class LaunchActivity extends BaseDataBindingActivity<ActivityLaunchBindin
     }
 
 
-    void startActivityDelay() {
+    void startSkipCountdown() {
         mDataBinding.btnSkip.setVisibility(View.VISIBLE);
         // The countdown runs from duration in steps of 1; with duration 0 it starts at zero.
         countDown = new CountDownButtonHelper(mDataBinding.btnSkip, "跳过", duration, 1);
@@ -169,16 +169,16 @@ public class LaunchActivity extends BaseDataBindingActivity<ActivityLaunchBindin
 
             @Override
             public void finish() { //2.接口回调实现页面跳转
-                startActivity();
+                startHomeActivity();
             }
         });
         mDataBinding.btnSkip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Cancels the timer before navigating so its finish callback cannot call
-                // startActivity a second time.
+                // startHomeActivity a second time.
                 countDown.getCountDownTimer().cancel();
-                startActivity();
+                startHomeActivity();
             }
         });
     }

@@ -338,11 +338,11 @@ public class PlayerActivity extends BaseDataBindingFragmentActivity<ActivityPlay
         }
 
         if (PlayerSettings.getLastPlayType() == 2) {
-            String last_playback_id = PlayerSettings.getLastPlayRecord().getId();
+            String lastPlaybackId = PlayerSettings.getLastPlayRecord().getId();
             // Before the service reports progress, the saved position and length for the last
             // program are shown.
-            int current = ProgramCacheHelper.getInstance().getCurrent(last_playback_id);
-            int duration = ProgramCacheHelper.getInstance().getDuration(last_playback_id);
+            int current = ProgramCacheHelper.getInstance().getCurrent(lastPlaybackId);
+            int duration = ProgramCacheHelper.getInstance().getDuration(lastPlaybackId);
             mDataBinding.setCurrentProgress(current);
             mDataBinding.setMaxProgress(duration);
         }

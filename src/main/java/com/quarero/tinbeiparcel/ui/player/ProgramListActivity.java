@@ -89,12 +89,12 @@ public class ProgramListActivity extends BaseDataBindingFragmentActivity<Activit
                                 if (isnew){
                                     mPlayerHelper.initUI();
                                 }
-                                mDataBinding.programListScrollview.setCanpullUP(true);
+                                mDataBinding.programListScrollview.setCanPullUp(true);
                                 break;
 
                             default:
 
-                                mDataBinding.programListScrollview.setCanpullUP(false);
+                                mDataBinding.programListScrollview.setCanPullUp(false);
                                 break;
                         }
 

@@ -27,7 +27,7 @@ public class SettingActivity extends BaseDataBindingActivity<ActivitySettingBind
     private String download;
     private static final int TIME = 1;
 
-    private void Clearcache() {
+    private void showClearCacheDialog() {
         final AlertDialog dlg = new AlertDialog.Builder(this, R.style.ShareDialog).create();
         dlg.show();
         final Window window = dlg.getWindow();
@@ -102,14 +102,14 @@ public class SettingActivity extends BaseDataBindingActivity<ActivitySettingBind
             switch (data.getIntExtra("time", 0)) {
                 case 1://播放结束后关闭
                     String id =PlayerSettings.getLastPlayRecord().getId();
-                    int durtion = ProgramCacheHelper.getInstance().getDuration(id);
-                    if (durtion == 0){
+                    int duration = ProgramCacheHelper.getInstance().getDuration(id);
+                    if (duration == 0){
                         TimeSettings.put(SettingActivity.this,"time",0);
                         OnlyToast.show("当前没有播放声音");
                         return;
                     }
                     // What is left of the program, not its whole length.
-                    closeTimes = durtion - ProgramCacheHelper.getInstance().getCurrent(id);
+                    closeTimes = duration - ProgramCacheHelper.getInstance().getCurrent(id);
                     break;
                 case 2://10分钟关闭
                     closeTimes = 1000 * 60 * 10;
@@ -183,7 +183,7 @@ public class SettingActivity extends BaseDataBindingActivity<ActivitySettingBind
                 startActivity(new Intent(this, MyAboutActivity.class));
                 break;
             case  R.id.cleancache:
-              Clearcache();
+              showClearCacheDialog();
                 break;
             case R.id.timing:
                 startActivityForResult(new Intent(this, TimedShutdownActivity.class), TIME);

@@ -40,7 +40,7 @@ public class PullableScrollView extends ScrollView implements Pullable {
 		this.canPullDown = canPullDown;
 	}
 
-	public void setCanpullUP(boolean canPullUp) {
+	public void setCanPullUp(boolean canPullUp) {
 		this.canPullUp = canPullUp;
 	}
 
