@@ -165,8 +165,7 @@ public class AndroidPlayer implements IPlayer {
     public void seekTo(int progress) {
         if (mMediaPlayer.isPlaying()) {
             // Seeks are ignored while paused, and a position past the duration goes to 0.
-            int p = (progress > mMediaPlayer.getDuration() ? 0 : progress);
-            mMediaPlayer.seekTo(p);
+            mMediaPlayer.seekTo(progress > mMediaPlayer.getDuration() ? 0 : progress);
         }
     }
 

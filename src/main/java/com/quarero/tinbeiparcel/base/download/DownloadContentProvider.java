@@ -85,8 +85,7 @@ public class DownloadContentProvider extends ContentProvider {
         }
         // The id is appended even when the insert failed, so a failed insert still returns a URI,
         // ending in -1.
-        Uri itemUri = ContentUris.withAppendedId(uri, itemId);
-        return itemUri;
+        return ContentUris.withAppendedId(uri, itemId);
     }
 
     @Override
@@ -155,9 +154,8 @@ public class DownloadContentProvider extends ContentProvider {
         SQLiteDatabase sqLiteDatabase = mSQLiteOpenHelper.getReadableDatabase();
         // The selection string goes into the WHERE clause unchanged. Some callers append "group
         // by" and "order by" text to it and rely on this.
-        Cursor cursor = sqLiteDatabase.query(getTableName(uri), projection, selection, selectionArgs, null, null,
+        return sqLiteDatabase.query(getTableName(uri), projection, selection, selectionArgs, null, null,
                 sortOrder);
-        return cursor;
     }
 
     @Override

@@ -60,8 +60,7 @@ public class DownloadHelper {
                 + " desc", null, null);
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                DownloadInfo info = getDownloadInfoFromCursor(cursor);
-                list.add(info);
+                list.add(getDownloadInfoFromCursor(cursor));
             }
             cursor.close();
         }

@@ -52,13 +52,12 @@ public class PlayerActivity extends BaseDataBindingFragmentActivity<ActivityPlay
         // runOnUiThread.
         @Override
         public void onPlayStatusChanged(int playstatus) {
-            final int xplaystatus = playstatus;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // 0 means stopped and 1 means playing; both stop the loading spin. 2 shows the
                     // spinning loader in place of the play icon.
-                    switch (xplaystatus) {
+                    switch (playstatus) {
                         case 0:
                             mDataBinding.setIsPlaying(false);
                             mDataBinding.imageviewPlay.clearAnimation();
@@ -81,13 +80,11 @@ public class PlayerActivity extends BaseDataBindingFragmentActivity<ActivityPlay
 
         @Override
         public void onProgessChanged(int pos, int duration) {
-            final int xpos = pos;
-            final int xduration = duration;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mDataBinding.setCurrentProgress(xpos);
-                    mDataBinding.setMaxProgress(xduration);
+                    mDataBinding.setCurrentProgress(pos);
+                    mDataBinding.setMaxProgress(duration);
                 }
             });
         }
