@@ -51,7 +51,7 @@ public class AndroidPlayer implements IPlayer {
                 plMediaPlayer.start();
                 // For type-2 records, playback resumes at the saved position; a position past the
                 // duration restarts from 0.
-                if (mLastPlayRecord != null && 2 == mLastPlayRecord.getType()) {
+                if (mLastPlayRecord != null && LastPlayRecord.TYPE_AOD == mLastPlayRecord.getType()) {
                     int current = ProgramCacheHelper.getInstance().getCurrent(mLastPlayRecord.getId());
                     plMediaPlayer.seekTo(current > plMediaPlayer.getDuration() ? 0 : current);
                     addObservable();
@@ -66,7 +66,7 @@ public class AndroidPlayer implements IPlayer {
                 stop();
                 // 播放循环下一首
                 ProgramCacheHelper.getInstance().updateCurrent(mLastPlayRecord.getId(), 0);
-                if (mLastPlayRecord != null && mLastPlayRecord.getType() == 2) {
+                if (mLastPlayRecord != null && mLastPlayRecord.getType() == LastPlayRecord.TYPE_AOD) {
                     callbackOnLoopPlayNext();
                 }
             }
@@ -128,7 +128,7 @@ public class AndroidPlayer implements IPlayer {
             // A new record is one that differs by id, by name, or, for type 1 only, by audio URL;
             // the same record already playing is left alone.
             boolean isNewRecord = (mLastPlayRecord == null || !mLastPlayRecord.getId().equals(record.getId())
-                    || (record.getType() == 1 && !mLastPlayRecord.getAudioUrl().equals(record.getAudioUrl()))
+                    || (record.getType() == LastPlayRecord.TYPE_LIVE && !mLastPlayRecord.getAudioUrl().equals(record.getAudioUrl()))
                     || !mLastPlayRecord.getProgram_name().equals(record.getProgram_name())
             );
             //未在播放或节目不同时才重新播放
@@ -300,7 +300,7 @@ public class AndroidPlayer implements IPlayer {
     final void addObservable() {
         removeObservable();
 
-        if (2 == mLastPlayRecord.getType()) {
+        if (LastPlayRecord.TYPE_AOD == mLastPlayRecord.getType()) {
             // Ticks every second, starting after one second; the type check means only type-2
             // records track progress.
             mProgressSubscription = Observable.interval(1, 1, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread())

@@ -177,17 +177,17 @@ public class PlayerBar extends FrameLayout {
                     // Status 0 means stopped, 1 means playing, and 2 means loading (spinner shown,
                     // play button hidden). Any other value leaves the view unchanged.
                     switch (status) {
-                        case 0:
+                        case IPlayer.STATUS_STOPED:
                             mDataBinding.setIsPlaying(false);
                             mDataBinding.imageviewPlay.clearAnimation();
                             break;
-                        case 1:
+                        case IPlayer.STATUS_PLAYING:
                             mDataBinding.setIsPlaying(true);
                             mDataBinding.imageviewPlay.clearAnimation();
                             mDataBinding.playBtn.setVisibility(View.VISIBLE);
                             mDataBinding.relative.setVisibility(View.GONE);
                             break;
-                        case 2:
+                        case IPlayer.STATUS_PREPARING:
                             mDataBinding.imageviewPlay.startAnimation(mAnimation);
                             mDataBinding.playBtn.setVisibility(View.GONE);
                             mDataBinding.relative.setVisibility(View.VISIBLE);

@@ -36,7 +36,7 @@ public class PlayerSettings {
      * save methods write.
      */
     public static int getLastPlayType() {
-        return getSharedPreferences().getInt(KEY_PLAY_TYPE, 0);
+        return getSharedPreferences().getInt(KEY_PLAY_TYPE, LastPlayRecord.TYPE_NONE);
     }
 
     public static void saveLastPlayRadio(RadioInfo radioInfo) {
@@ -48,7 +48,7 @@ public class PlayerSettings {
         // overwrites the other's record. The radio's live stream goes into the audio URL slot.
         getSharedPreferences()
                 .edit()
-                .putInt(KEY_PLAY_TYPE, 1)
+                .putInt(KEY_PLAY_TYPE, LastPlayRecord.TYPE_LIVE)
                 .putString(KEY_ID, radioInfo.getRadio_id())
                 .putString(KEY_RADIO_NAME, radioInfo.getRadio_name())
                 .putString(KEY_PROGRAM_NAME, radioInfo.getProgram_name())
@@ -68,7 +68,7 @@ public class PlayerSettings {
         // radio save stay in the file.
         getSharedPreferences()
                 .edit()
-                .putInt(KEY_PLAY_TYPE, 2)
+                .putInt(KEY_PLAY_TYPE, LastPlayRecord.TYPE_AOD)
                 .putString(KEY_ID, overProgram.getProgram_id())
                 .putString(KEY_AUDIO_URL, overProgram.getProgram_file())
                 .putString(KEY_PROGRAM_NAME, overProgram.getProgram_name())
@@ -83,7 +83,7 @@ public class PlayerSettings {
         SharedPreferences sharedPreferences = getSharedPreferences();
 
         LastPlayRecord lastPlayRecord = new LastPlayRecord();
-        lastPlayRecord.setType(sharedPreferences.getInt(KEY_PLAY_TYPE, 0));
+        lastPlayRecord.setType(sharedPreferences.getInt(KEY_PLAY_TYPE, LastPlayRecord.TYPE_NONE));
         lastPlayRecord.setId(sharedPreferences.getString(KEY_ID, ""));
         lastPlayRecord.setAudioUrl(sharedPreferences.getString(KEY_AUDIO_URL, ""));
         lastPlayRecord.setProgram_name(sharedPreferences.getString(KEY_PROGRAM_NAME, ""));

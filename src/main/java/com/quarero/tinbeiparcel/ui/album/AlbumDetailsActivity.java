@@ -49,7 +49,7 @@ public class AlbumDetailsActivity extends BaseDataBindingActivity<ActivityAlbumD
         super.initWidget();
 
         mDataBinding.albumRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mDataBinding.albumRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        mDataBinding.albumRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         // Expects a serializable TopAodCategory under "topAod". Without it aod is null and the
         // next lines throw.
         aod = (TopAodCategory) getIntent().getSerializableExtra("topAod");
@@ -163,8 +163,8 @@ public class AlbumDetailsActivity extends BaseDataBindingActivity<ActivityAlbumD
                 .subscribe(new Subscriber<Programdata>() {
                     @Override
                     public void onCompleted() {
-                        mDataBinding.programPullToRefreshView.refreshFinish(0);
-                        mDataBinding.programPullToRefreshView.loadmoreFinish(0);
+                        mDataBinding.programPullToRefreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
+                        mDataBinding.programPullToRefreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 
                         // After a load-more, scrolls 120 px so the newly added rows come into
                         // view. The post lets the layout update first.
@@ -182,8 +182,8 @@ public class AlbumDetailsActivity extends BaseDataBindingActivity<ActivityAlbumD
                     @Override
                     public void onError(Throwable e) {
 
-                        mDataBinding.programPullToRefreshView.refreshFinish(1);
-                        mDataBinding.programPullToRefreshView.loadmoreFinish(1);
+                        mDataBinding.programPullToRefreshView.refreshFinish(PullToRefreshLayout.FAIL);
+                        mDataBinding.programPullToRefreshView.loadmoreFinish(PullToRefreshLayout.FAIL);
                         // A failed first page empties the list; a failed load-more keeps the loaded
                         // pages, and pages still names the one to fetch again.
                         if (page == 1) {

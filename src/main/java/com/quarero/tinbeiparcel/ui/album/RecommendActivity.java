@@ -32,7 +32,7 @@ public class RecommendActivity extends BaseDataBindingActivity<ActivityRecommend
     protected void initWidget() {
         super.initWidget();
         mDataBinding.albumRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mDataBinding.albumRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        mDataBinding.albumRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         mAdapter = new DataBindingRecyclerAdapter<Recommend>(null, R.layout.item_recommend_list, BR.recommend);
         mDataBinding.albumRecyclerView.setAdapter(mAdapter);
     }

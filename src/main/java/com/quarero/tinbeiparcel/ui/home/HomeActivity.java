@@ -115,13 +115,13 @@ public class HomeActivity extends BaseDataBindingActivity<ActivityHomeBinding> {
                 .subscribe(new Subscriber<GetTopAodResp>() {
                     @Override
                     public void onCompleted() {
-                        mDataBinding.homePullToRefreshView.loadmoreFinish(0);
+                        mDataBinding.homePullToRefreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                         onRequestFinish();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        mDataBinding.homePullToRefreshView.loadmoreFinish(1);
+                        mDataBinding.homePullToRefreshView.loadmoreFinish(PullToRefreshLayout.FAIL);
                         onRequestFinish();
                     }
 

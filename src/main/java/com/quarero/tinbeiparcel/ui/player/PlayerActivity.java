@@ -25,6 +25,7 @@ import com.quarero.tinbeiparcel.eventbus.AnyEvent;
 import com.quarero.tinbeiparcel.eventbus.IEventBus;
 import com.quarero.tinbeiparcel.base.utils.ScreenUtil;
 import com.quarero.tinbeiparcel.databinding.ActivityPlayerBinding;
+import com.quarero.tinbeiparcel.player.IPlayer;
 import com.quarero.tinbeiparcel.player.LastPlayRecord;
 import com.quarero.tinbeiparcel.player.PlayerCallback;
 import com.quarero.tinbeiparcel.player.PlayerHelper;
@@ -58,15 +59,15 @@ public class PlayerActivity extends BaseDataBindingFragmentActivity<ActivityPlay
                     // 0 means stopped and 1 means playing; both stop the loading spin. 2 shows the
                     // spinning loader in place of the play icon.
                     switch (playstatus) {
-                        case 0:
+                        case IPlayer.STATUS_STOPED:
                             mDataBinding.setIsPlaying(false);
                             mDataBinding.imageviewPlay.clearAnimation();
                             break;
-                        case 1:
+                        case IPlayer.STATUS_PLAYING:
                             mDataBinding.setIsPlaying(true);
                             mDataBinding.imageviewPlay.clearAnimation();
                             break;
-                        case 2:
+                        case IPlayer.STATUS_PREPARING:
                             // The play icon only comes back when the animation ends, in the
                             // listener set up in initWidget.
                             mDataBinding.imageviewPlay.startAnimation(mAnimation);
@@ -96,7 +97,7 @@ public class PlayerActivity extends BaseDataBindingFragmentActivity<ActivityPlay
                 public void run() {
                     // Only type 2 (playback of finished programs) reloads the program info when
                     // the track index changes.
-                    if (PlayerSettings.getLastPlayType() == 2) {
+                    if (PlayerSettings.getLastPlayType() == LastPlayRecord.TYPE_AOD) {
                         OverProgram lastProgramInfo = PlayerSettings.getLastProgramInfo();
                         mDataBinding.setProgramInfo(lastProgramInfo);
                         initData();
@@ -112,10 +113,10 @@ public class PlayerActivity extends BaseDataBindingFragmentActivity<ActivityPlay
                 public void run() {
                     mDataBinding.setIsPlaying(mPlayerHelper.isPlaying());
                     switch (PlayerSettings.getLastPlayType()) {
-                        case 2:
+                        case LastPlayRecord.TYPE_AOD:
                             refreshAodUI();
                             break;
-                        case 1:
+                        case LastPlayRecord.TYPE_LIVE:
                             break;
                         case 3:
                             break;
@@ -139,7 +140,7 @@ public class PlayerActivity extends BaseDataBindingFragmentActivity<ActivityPlay
         // Type 1 is a live broadcast, which cannot be downloaded until it has ended.
         int lastPlayType = PlayerSettings.getLastPlayType();
 
-        if (lastPlayType == 1) {
+        if (lastPlayType == LastPlayRecord.TYPE_LIVE) {
             OnlyToast.show("直播完成后才能下载哦~");
         } else {
             // 下载回放
@@ -164,7 +165,7 @@ public class PlayerActivity extends BaseDataBindingFragmentActivity<ActivityPlay
         // Playback is stopped before the search, so even when no program is found it stays
         // stopped.
         mPlayerHelper.stop();
-         if (PlayerSettings.getLastPlayType() == 2) {
+         if (PlayerSettings.getLastPlayType() == LastPlayRecord.TYPE_AOD) {
             OverProgram lastProgramInfo = PlayerSettings.getLastProgramInfo();
             List<OverProgram> overPrograms = ProgramCacheHelper.getInstance().getProgramsByAlbumId(lastProgramInfo.getAlbum_id());
             int index = -1;
@@ -199,7 +200,7 @@ public class PlayerActivity extends BaseDataBindingFragmentActivity<ActivityPlay
      */
     private void onClickNext() {
         mPlayerHelper.stop();
-        if (PlayerSettings.getLastPlayType() == 2) {
+        if (PlayerSettings.getLastPlayType() == LastPlayRecord.TYPE_AOD) {
             OverProgram lastProgramInfo = PlayerSettings.getLastProgramInfo();
             List<OverProgram> overPrograms = ProgramCacheHelper.getInstance().getProgramsByAlbumId(lastProgramInfo.getAlbum_id());
             int index = -1;
@@ -235,7 +236,7 @@ public class PlayerActivity extends BaseDataBindingFragmentActivity<ActivityPlay
     }
 
     void refreshAodUI() {
-        mDataBinding.setPlayType(2);
+        mDataBinding.setPlayType(LastPlayRecord.TYPE_AOD);
         OverProgram lastProgramInfo = PlayerSettings.getLastProgramInfo();
         mDataBinding.setProgramInfo(lastProgramInfo);
     }
@@ -250,7 +251,7 @@ public class PlayerActivity extends BaseDataBindingFragmentActivity<ActivityPlay
         super.setActivityFeaturesAndFlags();
         // On API 21 and later the content is drawn under a transparent status bar. initWidget adds
         // top padding to match.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             //两个 flag 要结合使用，表示让应用的主体内容占用系统状态栏的空间
@@ -266,7 +267,7 @@ public class PlayerActivity extends BaseDataBindingFragmentActivity<ActivityPlay
         // 隐藏系统虚拟按钮
         if (AppUtil.hasSmartBar()) {
             // SYSTEM_UI_FLAG_HIDE_NAVIGATION needs API 14 or later.
-            if (android.os.Build.VERSION.SDK_INT >= 14) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 View decorView = this.getWindow().getDecorView();
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             }
@@ -275,7 +276,7 @@ public class PlayerActivity extends BaseDataBindingFragmentActivity<ActivityPlay
 
     @Override
     protected void initWidget() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Pads the top bar by the status bar height so it is not hidden under the transparent
             // status bar.
             mDataBinding.layoutTop.setPadding(0, ScreenUtil.getStatusBarHeight(this), 0, 0);
@@ -334,7 +335,7 @@ public class PlayerActivity extends BaseDataBindingFragmentActivity<ActivityPlay
             EventBus.getDefault().register(this);
         }
 
-        if (PlayerSettings.getLastPlayType() == 2) {
+        if (PlayerSettings.getLastPlayType() == LastPlayRecord.TYPE_AOD) {
             String lastPlaybackId = PlayerSettings.getLastPlayRecord().getId();
             // Before the service reports progress, the saved position and length for the last
             // program are shown.

@@ -18,6 +18,7 @@ import com.quarero.tinbeiparcel.api.resp.program.Programdata;
 import com.quarero.tinbeiparcel.base.dataBinding.BaseDataBindingFragmentActivity;
 import com.quarero.tinbeiparcel.base.download.ProgramCacheHelper;
 import com.quarero.tinbeiparcel.eventbus.AnyEvent;
+import com.quarero.tinbeiparcel.eventbus.AnyEventType;
 import com.quarero.tinbeiparcel.eventbus.IEventBus;
 import com.quarero.tinbeiparcel.base.recycler.DataBindingRecyclerAdapter;
 import com.quarero.tinbeiparcel.base.recycler.DividerItemDecoration;
@@ -60,7 +61,7 @@ public class ProgramListActivity extends BaseDataBindingFragmentActivity<Activit
                     @Override
                     public void onCompleted() {
                         if (mIndex!=1){
-                            mDataBinding.programPullToRefreshView.loadmoreFinish(0);
+                            mDataBinding.programPullToRefreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                         }
                         mDataBinding.programListRecyclerView.post(new Runnable() {
                             @Override
@@ -73,7 +74,7 @@ public class ProgramListActivity extends BaseDataBindingFragmentActivity<Activit
 
                     @Override
                     public void onError(Throwable e) {
-                        mDataBinding.programPullToRefreshView.loadmoreFinish(1);
+                        mDataBinding.programPullToRefreshView.loadmoreFinish(PullToRefreshLayout.FAIL);
                         onRequestFinish();
                     }
                     @Override
@@ -129,7 +130,7 @@ public class ProgramListActivity extends BaseDataBindingFragmentActivity<Activit
     @Override
     protected void initWidget() {
         mDataBinding.programListRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mDataBinding.programListRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        mDataBinding.programListRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         mAdapter = new DataBindingRecyclerAdapter<>(null, R.layout.item_program_list, BR.overProgram);
         mDataBinding.programListRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new DataBindingRecyclerAdapter.OnItemClickListener<OverProgram>() {
@@ -186,7 +187,7 @@ public class ProgramListActivity extends BaseDataBindingFragmentActivity<Activit
     @Override
     public void onEvent(AnyEvent event) {
         switch (event.getEvent()) {
-            case 0x08:
+            case AnyEventType.PROGRAM_FINISH:
                finish();
                 break;
         }
