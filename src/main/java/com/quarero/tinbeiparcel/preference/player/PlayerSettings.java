@@ -15,7 +15,7 @@ import com.quarero.tinbeiparcel.player.LastPlayRecord;
  */
 public class PlayerSettings {
 
-    private static final String FILE_MAME = "PlayerSettings";
+    private static final String FILE_NAME = "PlayerSettings";
 
     private static final String KEY_ID = "id";
     private static final String KEY_RADIO_NAME = "radioName";
@@ -153,6 +153,6 @@ public class PlayerSettings {
 
 
     private static SharedPreferences getSharedPreferences() {
-        return TinberApplication.getContext().getSharedPreferences(FILE_MAME, Context.MODE_PRIVATE);
+        return TinberApplication.getContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 }
