@@ -173,7 +173,7 @@ public class Utils {
         // Float values are shown exactly as the animator gives them, with no rounding.
         ValueAnimator animator = ValueAnimator.ofFloat(0, num);
         animator.setDuration(1000);
-        animator.addUpdateListener(new FloatCountUpListener(totalView));
+        animator.addUpdateListener(new CountUpListener(totalView));
         animator.start();
     }
 
@@ -261,23 +261,6 @@ public class Utils {
 
         /**
          * Shows the animator's current value as text on each frame.
-         */
-        @Override
-        public void onAnimationUpdate(ValueAnimator animation) {
-            this.totalView.setText(animation.getAnimatedValue() + "");
-        }
-    }
-
-    private static final class FloatCountUpListener implements ValueAnimator.AnimatorUpdateListener {
-
-        final TextView totalView;
-
-        FloatCountUpListener(TextView textView) {
-            this.totalView = textView;
-        }
-
-        /**
-         * Shows the raw float value on each frame, so many decimals may appear.
          */
         @Override
         public void onAnimationUpdate(ValueAnimator animation) {
